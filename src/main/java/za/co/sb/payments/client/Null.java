@@ -1,0 +1,9 @@
+package za.co.sb.payments.client;
+
+/**
+ * Interface for null object representation
+ *
+ */
+public interface Null {
+
+}
