@@ -1,0 +1,6 @@
+// Stand-in for the framework's download states.
+package za.co.sb.core.client.components.download.entity;
+
+public enum DownloadState {
+    DOWNLOADED, FAILED
+}

@@ -1,0 +1,27 @@
+// Stand-in for the server's value/label pair used as a combo option.
+package za.co.sb.core.common.to;
+
+import za.co.sb.core.to.TransferObject;
+
+public class ValueDisplayTextTO implements TransferObject {
+    private static final long serialVersionUID = 1L;
+
+    private String value;
+    private String displayText;
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public String getDisplayText() {
+        return displayText;
+    }
+
+    public void setDisplayText(String displayText) {
+        this.displayText = displayText;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a transfer object of the payments server: a plain bean the client and the server stand-in exchange.
+package za.co.sb.payments.to.authenticatedmandates;
+
+import za.co.sb.core.to.TransferObject;
+
+public class MandateInstructionAuditReportTO implements TransferObject {
+}
