@@ -18,6 +18,7 @@ public class Lexer {
      * first character.
      */
     private int position = -1;
+    private boolean atEnd;
     private Token lookahead;
 
     public Lexer(final Reader input) {
@@ -26,8 +27,11 @@ public class Lexer {
 
     private int readChar() {
         try {
-            position++;
-            return (char) input.read();
+            // End of input stays at one index however often it is read again.
+            if (!atEnd) position++;
+            int read = input.read();
+            atEnd = read == -1;
+            return (char) read;
         } catch (IOException ioe) {
             throw new RuntimeException("Couldn't read input", ioe);
         }
@@ -91,9 +95,9 @@ public class Lexer {
             case 'a':
             case 'A':
                 // Keywords match letter by letter in any case, e.g. "aNd". On a mismatch, the
-                // characters read plus the offending one form an UNKNOWN token, so "AX" gives
-                // UNKNOWN "AX". Nothing checks what follows a keyword, so "ORX" lexes as OR
-                // followed by UNKNOWN "X".
+                // characters read plus the offending one (none at end of input) form an UNKNOWN
+                // token, so "AX" gives UNKNOWN "AX". Nothing checks what follows a keyword, so
+                // "ORX" lexes as OR followed by UNKNOWN "X".
                 try {
                     buf.append(readToken);
                     
@@ -106,7 +110,7 @@ public class Lexer {
                     return new Token(Token.Type.AND, buf.toString(), startIndex);
                     
                 } catch (LexerMatchException me) {
-                    buf.append(me.actualCharacter());
+                    if (me.actualCharacter() != '\uFFFF') buf.append(me.actualCharacter());
                     return new Token(Token.Type.UNKNOWN, buf.toString(), startIndex);
                 }
             case 'o':
@@ -120,7 +124,7 @@ public class Lexer {
                     return new Token(Token.Type.OR, buf.toString(), startIndex);
                     
                 } catch (LexerMatchException me) {
-                    buf.append(me.actualCharacter());
+                    if (me.actualCharacter() != '\uFFFF') buf.append(me.actualCharacter());
                     return new Token(Token.Type.UNKNOWN, buf.toString(), startIndex);
                 }
             case 't':
@@ -140,7 +144,7 @@ public class Lexer {
                     return new Token(Token.Type.THEN, buf.toString(), startIndex);
                     
                 } catch (LexerMatchException me) {
-                    buf.append(me.actualCharacter());
+                    if (me.actualCharacter() != '\uFFFF') buf.append(me.actualCharacter());
                     return new Token(Token.Type.UNKNOWN, buf.toString(), startIndex);
                 }
             // Everything up to the next quote, including spaces and keyword letters, belongs to

@@ -74,7 +74,8 @@ atom()
             // advance on failure.
             Token startToken = this.input.peek();
             // RPAREN, OR and AND stop the skip so an enclosing bracket, "or" or "and" can carry on
-            // after a bad atom. The sync token itself is left in the stream.
+            // after a bad atom. The sync token itself is left in the stream, except that an open
+            // bracket takes the ")" it stopped at as its own (below).
             Token endToken = this.panic(Type.RPAREN, Type.OR, Type.AND, Type.EOF);
             // A null lParen means the atom failed at its first token. Otherwise the bracket opened
             // and the close bracket was not found, so the node keeps the parts already matched.
@@ -88,6 +89,8 @@ atom()
             {
                 String message = "PAY_ERRexpectedCloseBracket";
                 ParseError error = new ParseError(startToken, endToken, message, Type.RPAREN);
+                if (this.input.peek().type() == Type.RPAREN)
+                    rParen = this.input.next();
                 node = new AtomNode(error, lParen, subrule, rParen);
             }
         }

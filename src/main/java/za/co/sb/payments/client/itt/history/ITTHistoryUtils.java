@@ -67,12 +67,12 @@ public class ITTHistoryUtils<T extends TransferObject> {
 
 		if ((inwardTransAuditTO != null) && (!StringUtils.isBlank(dataProvider.getCustomerUserName(inwardTransAuditTO))
 				|| (dataProvider.getAuditEventParameters(inwardTransAuditTO).length <= 0)
-				|| !StringUtils.isBlank(dataProvider.getAuditEventParameters(inwardTransAuditTO)[0]))) {
+				|| !StringUtils.isBlank(dataProvider.getAuditEventParameters(inwardTransAuditTO)[1]))) {
 
-			// The customer user name is preferred, with the first event parameter as the fallback,
-			// and the name is trimmed before removal.
+			// The customer user name is preferred, with the second event parameter as the fallback
+			// (as added above), and the name is trimmed before removal.
 			final String customerUserName = StringUtils.isBlank(dataProvider.getCustomerUserName(inwardTransAuditTO))
-					? dataProvider.getAuditEventParameters(inwardTransAuditTO)[0].trim()
+					? dataProvider.getAuditEventParameters(inwardTransAuditTO)[1].trim()
 					:
 					dataProvider.getCustomerUserName(inwardTransAuditTO).trim();
 			res.remove(customerUserName);
