@@ -350,6 +350,11 @@ public class CollectionModelPanel extends CollectionModelAbstractPanel {
 						hostToHostValueMap.get(table.getSelectedRow()).add(to);						
 					}else{
 						hostToHostValueMap.get(table.getSelectedRow()).remove(to);
+						// An unticked default leaves the row's combo empty.
+						Data rowData = table.getDataForRow(row);
+						if (to.getValue().equals(rowData.getValue(HOST_TO_HOST_DATAKEY))) {
+							rowData.addValue(HOST_TO_HOST_DATAKEY, null);
+						}
 					}
 					table.revalidate();
 					table.repaint();
@@ -449,7 +454,7 @@ public class CollectionModelPanel extends CollectionModelAbstractPanel {
 	 * Sets the table to null, so prepareCRUDTO leaves the TO unchanged until the screen is built
 	 * again. hostToHostInternationalizerMap, isView and isDisplayed are kept.
 	 */
-	private void reset() {
+	public void reset() {
 		 setCategory(null);
 		 setSubCategoryDescription(null);
 		 dataListServiceAttribute=new ArrayList<Data>();
@@ -510,9 +515,9 @@ public class CollectionModelPanel extends CollectionModelAbstractPanel {
 		}
 		if(collectionTypeCRUDTO.getCollectionModelList() != null){
 			for (CollectionModelTO to : collectionTypeCRUDTO.getCollectionModelList()) {
-				// Existing models are reused by attribute definition key so their other fields
-				// carry over.
-				collectionModelMap.put(to.getAttributeDefinitionEntityKey(), to);	
+				// Existing models are reused by attribute value key (one per country and attribute)
+				// so their other fields carry over.
+				collectionModelMap.put(to.getAttributeValueEntityKey(), to);	
 			}
 		}
 		
@@ -524,7 +529,7 @@ public class CollectionModelPanel extends CollectionModelAbstractPanel {
 					if(data.getValue(columnName).equals("true")){
 						ServiceAttributeTO to = serviceMap.get(data.getValue(getSubCategoryDescription())+columnName);
 						if (to != null) {
-							CollectionModelTO colMod = collectionModelMap.get(to.getAttributeDefinitionEntityKey());
+							CollectionModelTO colMod = collectionModelMap.get(to.getAttributeValueEntityKey());
 							colMod = colMod != null ? colMod :new CollectionModelTO();						
 							colMod.setAttributeDefinitionEntityKey(to.getAttributeDefinitionEntityKey());
 							colMod.setAttributeDefinitionName(to.getAttributeDefinitionName());

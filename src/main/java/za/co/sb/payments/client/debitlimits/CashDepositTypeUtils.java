@@ -24,14 +24,15 @@ public class CashDepositTypeUtils {
 	}
 	
 	/**
-	 * Returns "" for a null or empty code without any resource lookup. Any other code is looked up
-	 * through APPLIED_TO.
+	 * Returns "" for a null or empty code without any resource lookup. A code in APPLIED_TO gives its
+	 * text; any other code comes back as it is.
 	 */
 	public static String getCorrectValueForApplied(String limitAppliedTo) {
 		if(StringUtils.isEmpty(limitAppliedTo)){
 			return "";
 		}
-		return Internationalizer.getInstance().retrieveValue(APPLIED_TO.get(limitAppliedTo));
+		String key = APPLIED_TO.get(limitAppliedTo);
+		return key == null ? limitAppliedTo : Internationalizer.getInstance().retrieveValue(key);
 	}
 	
 	/**

@@ -70,12 +70,12 @@ public abstract class DebitLimitsExportPopup extends CommonExportPopup {
 		List<DebitLimitsTO> list = listTO.getDebitLimitsList();
 		DebitLimitsTO element = null;
 		// Each row has eight values, in the same order as getHeader and the length arrays. With an
-		// empty list, only the header rows are written.
+		// empty list, only the header rows are written. The applied-to code is written as its text.
 		for ( int i = 0 ; i < list.size(); i ++ ){
 			element = list.get(i) ;
 			provider.writeNext( new String[] {element.getLimitTypeName(), element.getLimitType(), element.getProductType(), 
 					String.valueOf(element.getLimitAmount()), element.getLimitCurrency(), 
-					String.valueOf(element.getLimitPeriod()), element.getLimitAppliedTo(),
+					String.valueOf(element.getLimitPeriod()), CashDepositTypeUtils.getCorrectValueForApplied(element.getLimitAppliedTo()),
 					element.getStatus()}, false );
 		}
 

@@ -159,6 +159,9 @@ public abstract class AbstractFileManager extends SBPanel implements ScreenCompo
 	protected String interchangeKey = null;
 
 	private String batchType = null;	
+
+	// The recall flag of the mixed file whose batch type the popup asks for.
+	private boolean mixedBatchRecalled = false;
 	
 	private String responseContent = "";
 
@@ -526,6 +529,7 @@ public abstract class AbstractFileManager extends SBPanel implements ScreenCompo
 					// notifyReturn links out only if a batch type has been set by then.
 					if ("CP".equalsIgnoreCase(batchType)) {
 						setBatchType(null);
+						mixedBatchRecalled = isRecall(rowData);
 						FlowFactory.getInstance().getFlowController().fireAction("MixedBatches" + "Popup");
 					} else if (batchType != null) {
 						doLinkout(batchType, isRecall(rowData));
@@ -548,7 +552,7 @@ public abstract class AbstractFileManager extends SBPanel implements ScreenCompo
 	@Override
 	public void notifyReturn(String action) {
 		if ("MixedBatchesPopup".equals(action) && getBatchType() != null) {
-			doLinkout(getBatchType(), false);
+			doLinkout(getBatchType(), mixedBatchRecalled);
 		}
 		// The feature flags read in fetchInitializationData decide whether a format mismatch is
 		// reported here.
@@ -609,15 +613,17 @@ public abstract class AbstractFileManager extends SBPanel implements ScreenCompo
 	@Override
 	public void setNotifyReturnDataOnScreen(String originalActionKey, Object dataFromFetch) {
 			// Mapper results take priority and return early; on these paths fileUploadIssues and
-			// fileName are not cleared.
+			// fileName are not cleared, but the mapper result is, so its message shows only once.
 			if (getFileMapperResultTO() != null) {
 				if (getFileMapperResultTO().isInvalidStructure()) {
 					resetMessage();					
 					setMessage(new SBMessage(0, "PAY_INIinvalidFileStructure"));
+					setFileMapperResultTO(null);
 					return;
 				} else if (getFileMapperResultTO().getHasErrors()) {
 					resetMessage();
 					setMessage(new SBMessage(0, "PAY_INIinvalidFileFormatFileRejection"));
+					setFileMapperResultTO(null);
 					return;
 				}			
 			}
@@ -1014,8 +1020,10 @@ public abstract class AbstractFileManager extends SBPanel implements ScreenCompo
 	 * @return
 	 */
 	private ImportFileReportTO cleanReportTotals(ImportFileReportTO fileObj) {
-		// The report must be non-null here; null instruction and transaction totals become empty
-		// strings.
+		// A null report stays null; null instruction and transaction totals become empty strings.
+		if (fileObj == null) {
+			return null;
+		}
 		for (ImportBatchReportTO batch : fileObj.getBatches()) {
 			if (batch.getInstrTotal() == null) {
 				batch.setInstrTotal("");

@@ -138,6 +138,9 @@ public class MixedBatchesPopup extends SBPanel implements ScreenComponent {
 			// add batch collection button
 			helper.x(0).y(2).anchorNW().fillBoth().weightX(1).weightY(1).add(getCollectionsButton());
 
+			// add account verification button
+			helper.x(0).y(3).anchorNW().fillBoth().weightX(1).weightY(1).add(getAvsButton());
+
 		}
 		return radioButtonsPanel;
 	}

@@ -21,7 +21,7 @@ public class ReportColumnTableCellEditor implements ExternalTableCellEditorProvi
 	private static final String STATUS_SUCCESSFUL = "S";
 	private static final String FULLY_PROCEED = "K";
 
-	private final List<String> statusesPartiallyProcessed = Arrays.asList("W", "B");
+	private final List<String> statusesPartiallyProcessed = Arrays.asList("W", "B", "D");
 
 	private static final String STATUS_SENDING_TO_AVS = "V";
 	private static final String STATUS_UNSUCCESSFUL_AVS_VALIDATION = "X";

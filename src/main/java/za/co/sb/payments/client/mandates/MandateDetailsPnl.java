@@ -191,10 +191,11 @@ public abstract class MandateDetailsPnl extends SBPanel implements ScreenCompone
             public boolean setupForBackgroundTask(ThreadedActionContext actionContext) {
                 super.setupForBackgroundTask(actionContext);
                 // Errors and messages from the previous search are cleared before the load starts,
-                // so an earlier "no results" or validation message never outlives a new search.
+                // so an earlier "no results" or validation message never outlives a new search. The
+                // dates are then validated; an error stops the search.
                 resetError();
                 resetMessage();
-                return true;
+                return validateMandateDate();
             }
 
             @Override

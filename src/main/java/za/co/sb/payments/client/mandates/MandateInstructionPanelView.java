@@ -119,7 +119,7 @@ public class MandateInstructionPanelView extends SBPanel implements ScreenCompon
             // the fields packed to the left. Weight and fill are reset before the buttons so they
             // keep their own size.
             helper.anchorNW().x(0).y(0).add(getDateRangePanel()).add(getContractReferenceField()).add(getStatusField()).fillHoriz().weightX(1F).add(new SBLabel(""))
-                .weightX(0F).fillNone().newRow().newRow().add(getSearch()).add(getResetBtn());
+                .weightX(0F).fillNone().newRow().newRow().add(getSearch()).add(getResetBtn()).add(getMandateInstructionExportBtn());
         }
         return searchInstructionPnl;
     }
@@ -245,13 +245,12 @@ public class MandateInstructionPanelView extends SBPanel implements ScreenCompon
     }
 
     /**
-     * Reset selects INI_ALL, while a newly built combo starts on NRSP, so a reset does not restore
-     * the initial screen.
+     * Back to the initial screen: the status combo returns to NRSP, as a newly built one starts.
      */
     public void reset() {
         resetError();
         getDateRangePanel().reset();
-        getStatusComboBox().setSelectedItem(MandateConstants.INI_ALL);
+        getStatusComboBox().setSelectedItem(MandateConstants.getMandateInstructionStatusMap().get("NRSP"));
         getContractReferenceTextField().setText("");
         resetMessage();
 
@@ -355,12 +354,12 @@ public class MandateInstructionPanelView extends SBPanel implements ScreenCompon
         getSearch().addActionListener(new ThreadedActionListener() {
             @Override
             public boolean setupForBackgroundTask(ThreadedActionContext actionContext) {
-                // Clears old field errors and messages before the load; returning true lets the
-                // load go ahead.
+                // Clears old field errors and messages before the load; the load goes ahead only
+                // when the dates are valid.
                 super.setupForBackgroundTask(actionContext);
                 resetError();
                 resetMessage();
-                return true;
+                return validateMandateDate();
             }
 
             @Override
@@ -404,14 +403,12 @@ public class MandateInstructionPanelView extends SBPanel implements ScreenCompon
      * @return the mandateInstructionExportBtn
      */
     public SBNavButton getMandateInstructionExportBtn() {
-        // The button starts disabled and hidden. This class later toggles only its enabled state
-        // and never its visibility.
+        // The button sits next to Reset and starts disabled; enableExportButton toggles it.
         if (mandateInstructionExportBtn == null) {
             mandateInstructionExportBtn = new SBNavButton("MandateInstructionExport");
 
             mandateInstructionExportBtn.setText(INI_EXPORT);
             mandateInstructionExportBtn.setEnabled(false);
-            mandateInstructionExportBtn.setVisible(false);
         }
         return mandateInstructionExportBtn;
     }

@@ -50,11 +50,10 @@ public abstract class MandatesController implements PagingTableOwner {
         // Codes are replaced by map lookups, so a code missing from a map becomes null.
         data.addValue("InstallmentOccurrence", (String) MandateConstants.getOccurenceMap().get(data.getValue("InstallmentOccurrence")));
         data.addValue("DebitValueType", (String) MandateConstants.getDebitValueTypeMap().get(data.getValue("DebitValueType")));
-        data.addValue("Frequency", (String) MandateConstants.getFrequencyMap().get(data.getValue("Frequency")));
-        // Frequency was already replaced by its mapped value on the previous line. The comparisons
-        // below therefore test the mapped value, not the raw code. WEEK is matched exactly, the
-        // others ignoring case.
+        // The raw code is kept before Frequency is replaced by its text. WEEK is matched exactly,
+        // the others ignoring case.
         String frequency = data.getValue("Frequency");
+        data.addValue("Frequency", (String) MandateConstants.getFrequencyMap().get(data.getValue("Frequency")));
         if ("WEEK".equals(frequency)) {
             data.addValue("CollectionDay", (String) MandateConstants.getCollectionDayWeeklyMap().get(data.getValue("CollectionDay")));
         }
@@ -176,7 +175,7 @@ public abstract class MandatesController implements PagingTableOwner {
 
     private Object getSelectedMandateRowValue(String columnName) {
         SBLazyTable table = getMandatesTable().getTable();
-        return table.getTableModel().getAbsoluteValueAt(table.getSelectedRow(), columnName);
+        return table.getTableModel().getAbsoluteValueAt(table.convertRowIndexToModel(table.getSelectedRow()), columnName);
     }
 
     public Object loadData() {

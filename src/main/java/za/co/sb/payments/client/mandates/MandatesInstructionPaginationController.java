@@ -69,11 +69,10 @@ public abstract class MandatesInstructionPaginationController implements PagingT
 				(String) MandateConstants.getOccurenceMap().get(data.getValue("InstallmentOccurrence")));
 		data.addValue(DEBIT_VALUE_TYPE,
 					(String) MandateConstants.getDebitValueTypeMap().get(data.getValue(DEBIT_VALUE_TYPE)));
+		// The raw code is read before Frequency is replaced by its text below.
+		String frequency = data.getValue("Frequency");
 		data.addValue("Frequency",
 				(String) MandateConstants.getFrequencyMap().get(data.getValue("Frequency")));
-		// Frequency now holds the mapped value written just above, so these comparisons test that
-		// value and not the raw code.
-		String frequency = data.getValue("Frequency");
 		if ("WEEK".equals(frequency)) {
 			data.addValue("CollectionDay",
 					(String) MandateConstants.getCollectionDayWeeklyMap().get(data.getValue("CollectionDay")));
@@ -151,8 +150,8 @@ public abstract class MandatesInstructionPaginationController implements PagingT
 	public TransferObject loadMandateDetails() {
 
 		EntityKeyQueryTO to = new EntityKeyQueryTO();
-		// The selected row's MandateKey value must be a Long for this cast to succeed.
-		to.setEntityKey((Long) getSelectedMandateRowValue("MandateKey"));
+		// Row values are text, so the selected row's MandateKey is parsed.
+		to.setEntityKey(Long.valueOf((String) getSelectedMandateRowValue("MandateKey")));
 		return FlowFactory.getInstance().getFlowController().getTO("fetchMandateIsntructionDetails", to);
 	}
 

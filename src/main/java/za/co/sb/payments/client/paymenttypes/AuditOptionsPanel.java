@@ -206,8 +206,8 @@ public class AuditOptionsPanel extends SBPanel {
 	public void setInitializationData(CustomerPaymentTypeCRUDTO to) {
 
 		getEnforceAuditing().setSelected(to.isRequiresInterimAudit());
-		// A null, empty or NONE type leaves the required checkbox as it was; any type other than
-		// FULL selects Partial.
+		// A null, empty or NONE type unticks the required checkbox and selects Full; any type other
+		// than FULL selects Partial.
 		if (!StringUtils.isEmpty(to.getAuditReportType()) && !"NONE".equals(to.getAuditReportType())) {
 			getAuditReportRequired().setSelected(true);
 		if( AUDIT_REPORT_REQUIRED_FULL.equals(to.getAuditReportType())){
@@ -215,6 +215,9 @@ public class AuditOptionsPanel extends SBPanel {
 		}else{
 			getAuditReportPartialRadio().setSelected(true);
 		}
+		} else {
+			getAuditReportRequired().setSelected(false);
+			getAuditReportFullRadio().setSelected(true);
 		}
 
 		// setSelected above does not fire the checkbox's action listener, so enablement is
@@ -241,10 +244,12 @@ public class AuditOptionsPanel extends SBPanel {
 	}
 
 	public void enrichCustomerPaymentTypeDetails(CustomerPaymentTypeCRUDTO crudTo) {
-		// When no report is required, the type already on crudTo is left unchanged; enforce
-		// auditing is always written.
+		// When no report is required, the type is written as NONE; enforce auditing is always
+		// written.
 		if (getAuditReportRequired().isSelected()) {
 			crudTo.setAuditReportType(getAuditReportFullRadio().isSelected() ? AUDIT_REPORT_REQUIRED_FULL : AUDIT_REPORT_REQUIRED_PARTIAL);
+		} else {
+			crudTo.setAuditReportType("NONE");
 		}
 		crudTo.setRequiresInterimAudit(getEnforceAuditing().isSelected());
 	}

@@ -213,7 +213,9 @@ public class StatementReferenceUtil {
             ptStRefLen.put("<DebtorCode>", 10);
             ptStRefLen.put("<DebtorName>", 15);
         }
-        return ptStRefLen.get(statementReferenceCode);
+        // A code not in the table, such as SHORTNAME_REF_CODE, has length 0.
+        Integer length = ptStRefLen.get(statementReferenceCode);
+        return length == null ? 0 : length;
     }
 
     @SuppressWarnings("unchecked")

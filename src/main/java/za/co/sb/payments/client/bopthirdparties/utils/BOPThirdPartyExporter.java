@@ -82,20 +82,20 @@ public class BOPThirdPartyExporter {
         builder.append(getExportValue(bopThirdParty.getSurname()));
 
         //Identification Type
-        builder.append(getExportValue(String.valueOf(bopThirdParty.getIdentificationTypeKey())));
+        builder.append(getExportValue(bopThirdParty.getIdentificationTypeKey() == null ? ""
+                : String.valueOf(bopThirdParty.getIdentificationTypeKey())));
 
         // ID Number
         //or passport, not simultaneously
         if (!IdentificationType.IDENTIFICATION_NUMBER.getId().equals(bopThirdParty.getIdentificationTypeKey())
-                || bopThirdParty.getEntityCategory() == 'I'
                 || IdentificationType.TEMPORARY_RESIDENT_PERMIT.getId().equals(bopThirdParty.getIdentificationTypeKey()) 
                 || IdentificationType.PASSPORT.getId().equals(bopThirdParty.getIdentificationTypeKey())){
             // The ID column is left empty and the number goes in the passport column. This happens
-            // for every identification type other than ID number, and for category 'I'.
+            // for every identification type other than ID number, whatever the category.
             builder.append(getExportValue(""));
             builder.append(getExportValue(bopThirdParty.getIdentificationNumber()));
         } else {
-            // Only reached for the ID-number type when the category is not 'I'.
+            // Only reached for the ID-number type, individuals ('I') included.
             builder.append(getExportValue(bopThirdParty.getIdentificationNumber()));
             builder.append(getExportValue(""));
         }

@@ -222,7 +222,9 @@ public abstract class CommonExportPopup extends SBPanel implements ScreenCompone
                                 if (response == JOptionPane.OK_OPTION) {
                                     isOverwrite = true;
                                 } else {
-                                    isOverwrite = false;
+                                    // Declined: Save As opens again for another name.
+                                    isOverwrite = true;
+                                    continue;
                                 }
                             }
                             // Writes only to a newly created file or to one the user agreed to

@@ -279,7 +279,8 @@ public class DocSightingTab extends SBPanel{
 
 	/**
 	 * With no payment type, every option defaults to full. Otherwise an indicator counts as full
-	 * only when it equals "FULL" exactly; any other value, including null, selects partial.
+	 * only when it equals "FULL" exactly; any other value, including null, selects partial (the
+	 * itemized instruction option is full whenever the itemized batch option is).
 	 */
 	public void reset(PaymentTypeCRUDTO typeToUpdate) {
 		if( typeToUpdate == null ){
@@ -314,7 +315,8 @@ public class DocSightingTab extends SBPanel{
 		}else{
 			getItemizedBatchPartial().setSelected(true);
 		}
-		if(itemizedInstructionFlag){
+		// Full itemized batch processing also forces full instruction processing, as a click does.
+		if(itemizedInstructionFlag || itemizedBatchFlag){
 			getItemizedInstructionFull().setSelected(true);
 		}else{
 			getItemizedInstructionPartial().setSelected(true);

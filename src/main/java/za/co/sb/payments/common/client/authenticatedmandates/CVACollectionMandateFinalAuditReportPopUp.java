@@ -22,7 +22,7 @@ import za.co.sb.payments.to.authenticatedmandates.MandateInstructionAuditReportT
 
 /**
  * Pop-up for choosing a report layout (one, two or all transactions) and a date sort order. It
- * only fires flow actions; it reads no data back.
+ * fires flow actions and records the sort order on its report TO; it reads no data back.
  */
 public class CVACollectionMandateFinalAuditReportPopUp extends SBPanel implements ScreenComponent {
     private static final long serialVersionUID = -6632392779446979042L;
@@ -43,7 +43,7 @@ public class CVACollectionMandateFinalAuditReportPopUp extends SBPanel implement
     private SBI18NButton btnProceed;
     private SBNavButton btnCancel;
 
-    private MandateInstructionAuditReportTO mandateInstructionAuditReportTO;
+    private MandateInstructionAuditReportTO mandateInstructionAuditReportTO = new MandateInstructionAuditReportTO();
 
     @Override
     public void initializeAndLayoutComponents() {
@@ -181,9 +181,10 @@ public class CVACollectionMandateFinalAuditReportPopUp extends SBPanel implement
                     } else if (getTwoTransactionsRadBtn().isSelected()) {
                         FlowFactory.getInstance().getFlowController().fireAction("ProceedTwoTransactions");
                     } else if (getAllTransactionsRadBtn().isSelected()) {
-                        // The sort order is pushed only for the all-transactions layout, and
-                        // before "ProceedAllTransactions". The one- and two-transaction paths
-                        // ignore the sort choice.
+                        // The sort order is recorded on the report TO and pushed only for the
+                        // all-transactions layout, before "ProceedAllTransactions". The one- and
+                        // two-transaction paths ignore the sort choice.
+                        getMandateInstructionAuditReportTO().setSortAscending(getAscButton().isSelected());
                         FlowFactory.getInstance().getFlowController().fireAction("SetSortOrder");
                         FlowFactory.getInstance().getFlowController().fireAction("ProceedAllTransactions");
                     }

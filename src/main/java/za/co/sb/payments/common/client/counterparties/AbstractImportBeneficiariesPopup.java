@@ -352,6 +352,14 @@ public abstract class AbstractImportBeneficiariesPopup extends SBPanel implement
 				@Override
 				public boolean setupForBackgroundTask(ThreadedActionContext actionContext) {
 					resetMessage();
+					// A ticked exemption needs its reason before anything is sent.
+					if (isBVA()) {
+						List<SBMessage> errors = getBillingDetailPanel().validateScreenElements(null);
+						if (!errors.isEmpty()) {
+							setMessages(errors);
+							return false;
+						}
+					}
 					String msg = "";
 					Long templateId = null;
 					File selectedFile = getFileName();
@@ -627,13 +635,13 @@ public abstract class AbstractImportBeneficiariesPopup extends SBPanel implement
 						}
 						
 					}
-					// The extension check is case-sensitive, so "CSV" is rejected in Standard
-					// mode. In FileMapper mode any extension is accepted here, and only the
-					// chooser filter limits the choice. A rejected "rsa" type clears the path
+					// The extension check ignores case, so "CSV" is accepted in Standard mode. In
+					// FileMapper mode any other extension is accepted here, and only the chooser
+					// filter limits the choice. A rejected "rsa" type clears the path in both modes
 					// without a second message, because the name-format message was already shown
 					// above.
-					if (!"csv".equals(strFileType) && !"txt".equals(strFileType)
-							&& importType != ImportTypeEnum.FileMapper) {
+					if ("rsa".equalsIgnoreCase(strFileType) || (!"csv".equalsIgnoreCase(strFileType) && !"txt".equalsIgnoreCase(strFileType)
+							&& importType != ImportTypeEnum.FileMapper)) {
 						if (!"rsa".equalsIgnoreCase(strFileType)) {
 							showInformationMessage("MSGIncorrectFileFormat", strFileType);
 						}
@@ -642,7 +650,7 @@ public abstract class AbstractImportBeneficiariesPopup extends SBPanel implement
 					} else {
 						setTextData(selectedFile.getAbsolutePath());
 						setFileName(selectedFile);
-						setFileType(strFileType);
+						setFileType(strFileType.toLowerCase());
 					}
 					
 					btnUpload.setEnabled(isUploadEnabled());
@@ -785,14 +793,17 @@ public abstract class AbstractImportBeneficiariesPopup extends SBPanel implement
 	public abstract boolean isBVA();
 	
 	/**
-	 * Precondition: the list must be non-null. An exemption is recorded only when the box is
-	 * checked and the reason is not blank after trimming. The reason is stored untrimmed.
-	 * Otherwise each record gets an empty reason and "N".
+	 * A null list is left alone. An exemption is recorded only when the box is checked and the
+	 * reason is not blank after trimming; the reason is stored trimmed. Otherwise each record gets
+	 * an empty reason and "N".
 	 */
 	public void retrieveBenListsForImport(List<BeneficiaryCRUDTO> list ){
+		if (list == null) {
+			return;
+		}
 		for (int benIndex =0;benIndex<list.size();benIndex++){
 			if(getBillingDetailPanel().getExemptFromChargesChk().isSelected() && !getBillingDetailPanel().getReasonForExemptiontxt().getText().trim().equals("")){
-				list.get(benIndex).setReasonForExemption(getBillingDetailPanel().getReasonForExemptiontxt().getText());
+				list.get(benIndex).setReasonForExemption(getBillingDetailPanel().getReasonForExemptiontxt().getText().trim());
 				list.get(benIndex).setExemptFromChargesChk(EXEMPT_Y);
 			}else{
 				list.get(benIndex).setReasonForExemption("");

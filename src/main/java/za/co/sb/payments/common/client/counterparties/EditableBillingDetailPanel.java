@@ -162,9 +162,11 @@ public class EditableBillingDetailPanel extends SBPanel
 
 	public void reset(){
 
-		// The text is cleared before the checkbox is unticked.
+		// The text is cleared before the checkbox is unticked; setSelected fires no action, so the
+		// reason field is disabled here.
 		getReasonForExemptiontxt().setText("");
 		getExemptFromChargesChk().setSelected(false);
+		getReasonForExemptiontxt().setEnabled(false);
 	}
 
 	public void resetError(){

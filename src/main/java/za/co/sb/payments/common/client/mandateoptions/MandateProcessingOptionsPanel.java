@@ -296,9 +296,9 @@ public class MandateProcessingOptionsPanel  extends SBPanel {
 		JPanel fuOptions = new JPanel();
 		fuOptions.setBorder(new SBI18NTitledBorder("PAY_INIfileUploadOptions"));
 		FluentGridBagHelper helper = new FluentGridBagHelper(fuOptions);
-		// The glue takes the extra width, so the audit panel keeps its preferred width at the
-		// left.
-		helper.add(auditOptions).fillHoriz().weightX(1.0f).add(Box.createHorizontalGlue());
+		// The glue takes the extra width, so the check boxes and the audit panel keep their
+		// preferred width at the left.
+		helper.add(this.fuAuditingRequired).add(this.fuAuthorisationRequired).add(auditOptions).fillHoriz().weightX(1.0f).add(Box.createHorizontalGlue());
 
 		return fuOptions;
 	}
@@ -320,7 +320,7 @@ public class MandateProcessingOptionsPanel  extends SBPanel {
 		JPanel h2hOptions = new JPanel();
 		h2hOptions.setBorder(new SBI18NTitledBorder("PAY_INIhostToHostOptions"));
 		FluentGridBagHelper helper = new FluentGridBagHelper(h2hOptions);
-		helper.add(auditOptions).fillHoriz().weightX(1.0f).add(Box.createHorizontalGlue());
+		helper.add(this.h2hAuditingRequired).add(this.h2hAuthorisationRequired).add(auditOptions).fillHoriz().weightX(1.0f).add(Box.createHorizontalGlue());
 
 		return h2hOptions;
 	}

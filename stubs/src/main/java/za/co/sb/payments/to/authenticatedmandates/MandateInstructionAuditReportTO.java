@@ -4,4 +4,9 @@ package za.co.sb.payments.to.authenticatedmandates;
 import za.co.sb.core.to.TransferObject;
 
 public class MandateInstructionAuditReportTO implements TransferObject {
+
+    private boolean sortAscending;
+
+    public boolean isSortAscending() { return sortAscending; }
+    public void setSortAscending(boolean sortAscending) { this.sortAscending = sortAscending; }
 }

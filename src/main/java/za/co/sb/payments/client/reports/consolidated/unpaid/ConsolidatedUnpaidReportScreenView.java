@@ -515,9 +515,6 @@ public abstract class ConsolidatedUnpaidReportScreenView
         {
             btnPrint = new SBNavButton(getPrintAction(), "PAY_INIprint");
             btnPrint.setEnabled(false);
-            // Print starts disabled and hidden. Nothing in this class makes it visible, so
-            // enabling it alone does not show it.
-            btnPrint.setVisible(false);
         }
 
         return btnPrint;

@@ -42,7 +42,8 @@ public class ConsolidatedUnpaidTreeTable extends JTree {
 	}
 
 	public ConsolidatedUnpaidTreeTable(String schemaLocation) {
-		super();
+		// An empty model, not JTree's sample nodes, which the renderer below cannot draw.
+		super(new DefaultTreeModel(null));
 		this.schemaLocation = schemaLocation;
 		ConsolidatedUnpaidTreeCellRenderer cellRenderer = new ConsolidatedUnpaidTreeCellRenderer();
 		setCellRenderer(cellRenderer);

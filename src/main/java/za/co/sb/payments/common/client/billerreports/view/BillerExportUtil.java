@@ -28,6 +28,8 @@ public class BillerExportUtil
 				// above.
 				Date date = formatter.parse(oldDate);
 				SimpleDateFormat FORMATTER = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss ");
+				// Shown in the server zone it was parsed in, as the comma layout shows the date.
+				FORMATTER.setTimeZone(formatter.getTimeZone());
 				requiredDate = FORMATTER.format(date);
 			}
 			catch (ParseException e) 

@@ -31,7 +31,7 @@ public class CashDepositStatuses
 
 	public static final CDEntity FOR_MY_AUTHORISATION = createStatus("FMA", "PAY_INIcashDepositStatusFMA");
 	public static final CDEntity ACTIVE = createStatus("ACT", "PAY_INIcashDepositStatusACT");
-	public static final CDEntity PROCESSING = createStatus("ACT", "PAY_INIcashDepositStatusPRO");
+	public static final CDEntity PROCESSING = createStatus("PRO", "PAY_INIcashDepositStatusPRO");
 	public static final CDEntity DELETED = createStatus("DEL", "PAY_INIcashDepositStatusDEL");
 	public static final CDEntity RELEASED_PENDING_RECEIPT = createStatus("RPR", "PAY_INIcashDepositStatusRPR");
 

@@ -5,6 +5,8 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.Document;
 import javax.swing.text.PlainDocument;
 
+import org.apache.commons.lang.StringUtils;
+
 import za.co.sb.core.client.components.textfield.SBTextField;
 
 public class CustomerRefSBTextField extends SBTextField
@@ -14,10 +16,10 @@ public class CustomerRefSBTextField extends SBTextField
 
 	/**
 	 * 
-	 * Maximum Size
+	 * Maximum Size, unlimited unless a constructor sets it
 	 * 
 	 */
-	private int limit;
+	private int limit = Integer.MAX_VALUE;
 
 	/**
 	 * Default size
@@ -85,12 +87,12 @@ public class CustomerRefSBTextField extends SBTextField
 
 				return;
 
-			// only alphaNumeric & symbol entries are allowed
-			if (text.length() == 1 && !allowedSymbols.contains(text))
+			// only alphaNumeric & symbol entries are allowed, in typed and pasted text alike
+			if (!StringUtils.containsOnly(text, allowedSymbols))
 			{
 				return;
 			}
-			else if ((getLength() < limit))
+			else if (getLength() + text.length() <= limit)
 			{
 				// Text is always stored upper-case.
 				super.insertString(offs, text.toUpperCase(), attributes);

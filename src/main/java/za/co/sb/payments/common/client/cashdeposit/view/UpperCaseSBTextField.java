@@ -16,10 +16,10 @@ public class UpperCaseSBTextField extends SBTextField
 
 	/**
 	 * 
-	 * Maximum Size
+	 * Maximum Size, unlimited unless a constructor sets it
 	 * 
 	 */
-	private int limit;
+	private int limit = Integer.MAX_VALUE;
 
 	/**
 	 * Default size
@@ -83,8 +83,8 @@ public class UpperCaseSBTextField extends SBTextField
 
 			// The whole inserted string must be letters or digits as Character.isLetterOrDigit
 			// sees them, so a paste holding one space or symbol is dropped entirely, and non-Latin
-			// letters pass.
-			if (StringUtils.isAlphanumeric(text) && getLength() < limit)
+			// letters pass. Text that would go past the limit is dropped as a whole.
+			if (StringUtils.isAlphanumeric(text) && getLength() + text.length() <= limit)
 			{
 				// Text is always stored upper-case.
 				super.insertString(offs, text.toUpperCase(), attributes);

@@ -292,30 +292,25 @@ public class CurrencyDetailsCombo extends SBPanel implements ScreenComponent {
 			for (TransactionExchangeRateCRUDTO keyObj : pbdDetailsList) {
 
 				String key = keyObj.getFecNumber();
-				// Only a non-empty FEC number already in the map is merged. A null or empty number
-				// goes to the else branch, so a later deal with the same null or empty number
-				// replaces the earlier one instead of adding to it.
+				// Only a non-empty FEC number already in the map is merged. A deal with a null or
+				// empty number gets a key of its own, so each such deal keeps its own row.
 				if ((key != null && !key.isEmpty()) && exchangeRateMap.containsKey(key)) {
 					TransactionExchangeRateCRUDTO mapIterm = exchangeRateMap.get(key);
 
-					BigDecimal utilizationAmount = mapIterm.getUtilizedAmount();
-					// Both amounts pass through longValue before adding, and a null amount counts
-					// as 0. Example: 100 then 25 under one FEC number gives 125.
-					Long utilizationAmountLong = utilizationAmount != null ? utilizationAmount.longValue() : 0;
-
-					Long keyObjutilizationAmountLong = keyObj.getUtilizedAmount() != null
-							? keyObj.getUtilizedAmount().longValue() : 0;
-
-					utilizationAmount = new BigDecimal(utilizationAmountLong + keyObjutilizationAmountLong);
-					// The later deal takes the earlier one's place and carries the running total,
-					// so its rate and currency are the ones shown. It is the caller's object, so
-					// its utilized amount changes as well.
-					keyObj.setUtilizedAmount(utilizationAmount);
-					exchangeRateMap.replace(key, keyObj);
+					// A null amount counts as 0. Example: 100.50 then 25.25 under one FEC number
+					// gives 125.75.
+					BigDecimal utilizationAmount = mapIterm.getUtilizedAmount() != null ? mapIterm.getUtilizedAmount()
+							: BigDecimal.ZERO;
+					utilizationAmount = utilizationAmount
+							.add(keyObj.getUtilizedAmount() != null ? keyObj.getUtilizedAmount() : BigDecimal.ZERO);
+					// The later deal takes the earlier one's place and carries the running total, so
+					// its rate and currency are the ones shown. A copy carries it, leaving the
+					// caller's objects as they were.
+					exchangeRateMap.replace(key, CurrencyDetailsPBDSA.withUtilizedAmount(keyObj, utilizationAmount));
 
 				} else {
 
-					exchangeRateMap.put(keyObj.getFecNumber(), keyObj);
+					exchangeRateMap.put(key != null && !key.isEmpty() ? key : "#" + exchangeRateMap.size(), keyObj);
 				}
 
 				key = null;
@@ -327,18 +322,17 @@ public class CurrencyDetailsCombo extends SBPanel implements ScreenComponent {
 	}
 
 	/**
-	 * Utilized amount and rate must be non-null. setScale(2) without a rounding mode throws
-	 * ArithmeticException if the amount has more than two decimals. 12.5 with currency EUR shows
-	 * as 12.50(EUR).
+	 * Utilized amount and rate must be non-null. The amount is rounded half-even to two decimals.
+	 * 12.5 with currency EUR shows as 12.50(EUR).
 	 */
 	private Data returnTransactionExchangeRateData(TransactionExchangeRateCRUDTO pbd) {
 		Data data = new DataImpl();
 		data.addValue("CoverNo", pbd.getFecNumber() != null ? pbd.getFecNumber().toString() : "Awaiting Cover No");
 		if (pbd.getFxCurrency() != null) {
 			data.addValue("UtilizationAmnt",
-					pbd.getUtilizedAmount().setScale(2).toString().concat("(").concat(pbd.getFxCurrency()).concat(")"));
+					pbd.getUtilizedAmount().setScale(2, BigDecimal.ROUND_HALF_EVEN).toString().concat("(").concat(pbd.getFxCurrency()).concat(")"));
 		} else {
-			data.addValue("UtilizationAmnt", pbd.getUtilizedAmount().setScale(2).toString());
+			data.addValue("UtilizationAmnt", pbd.getUtilizedAmount().setScale(2, BigDecimal.ROUND_HALF_EVEN).toString());
 		}
 
 		if (pbd.getCurrencyPair() != null)

@@ -184,8 +184,8 @@ public class CurrencyDetailsPBDSA extends SBPanel implements ScreenComponent {
 	 */
 	public List<TransactionExchangeRateCRUDTO> removeDuplicateDeals(List<TransactionCRUDTO> transactionCRUDTO) {
 		// Transactions with a null exchange rate list are skipped. The first deal seen for each
-		// FEC number is the caller's object and receives the summed amount. Calling this twice on
-		// the same transactions therefore adds the duplicates again.
+		// FEC number stands for it; a copy of it carries the summed amount, so the caller's
+		// objects keep theirs and a second call gives the same sums.
 		List<TransactionExchangeRateCRUDTO> exchangeRateList = new ArrayList<TransactionExchangeRateCRUDTO>();
 		Map<String, TransactionExchangeRateCRUDTO> pbdDetailsMap = new HashMap<String, TransactionExchangeRateCRUDTO>();
 		List<String> fecNumbers = new ArrayList<String>();
@@ -206,7 +206,8 @@ public class CurrencyDetailsPBDSA extends SBPanel implements ScreenComponent {
 				temp = pbdDetailsMap.get(exchangeRateList.get(item).getFecNumber()).getUtilizedAmount();
 				// Both amounts must be non-null. The sum takes the larger scale of the two.
 				temp = temp.add(exchangeRateList.get(item).getUtilizedAmount());
-				pbdDetailsMap.get(exchangeRateList.get(item).getFecNumber()).setUtilizedAmount(temp);
+				pbdDetailsMap.put(exchangeRateList.get(item).getFecNumber(),
+						withUtilizedAmount(pbdDetailsMap.get(exchangeRateList.get(item).getFecNumber()), temp));
 			}
 		}
 		// rebuild the list with one entry per deal number, in first-seen order
@@ -215,6 +216,19 @@ public class CurrencyDetailsPBDSA extends SBPanel implements ScreenComponent {
 			exchangeRateList.add(pbdDetailsMap.get(fecNumbers.get(item)));
 		}
 		return exchangeRateList;
+	}
+
+	/**
+	 * A copy of the deal with the given utilized amount.
+	 */
+	static TransactionExchangeRateCRUDTO withUtilizedAmount(TransactionExchangeRateCRUDTO deal, BigDecimal amount) {
+		TransactionExchangeRateCRUDTO copy = new TransactionExchangeRateCRUDTO();
+		copy.setFecNumber(deal.getFecNumber());
+		copy.setFxCurrency(deal.getFxCurrency());
+		copy.setCurrencyPair(deal.getCurrencyPair());
+		copy.setRate(deal.getRate());
+		copy.setUtilizedAmount(amount);
+		return copy;
 	}
 
 	public void initializeAndLayoutComponents() {

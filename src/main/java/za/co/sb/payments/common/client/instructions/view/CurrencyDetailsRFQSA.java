@@ -148,12 +148,11 @@ public class CurrencyDetailsRFQSA extends SBPanel implements ScreenComponent {
 			pbdDetails.get(item).getFecNumber() != null ? pbdDetails.get(item).getFecNumber()
 				: Internationalizer.getInstance().retrieveValue("INIawaitingCoverNumberShort"));
 		if (pbdDetails.get(item).getFxCurrency() != null) {
-		    // setScale(2) without a rounding mode throws ArithmeticException for amounts with more
-		    // than two non-zero decimals. The amount must also be non-null.
-		    data.addValue("UtilizationAmnt", pbdDetails.get(item).getUtilizedAmount().setScale(2).toString()
+		    // Rounded half-even to two decimals. The amount must be non-null.
+		    data.addValue("UtilizationAmnt", pbdDetails.get(item).getUtilizedAmount().setScale(2, BigDecimal.ROUND_HALF_EVEN).toString()
 			    .concat("(").concat(pbdDetails.get(item).getFxCurrency()).concat(")"));
 		} else {
-		    data.addValue("UtilizationAmnt", pbdDetails.get(item).getUtilizedAmount().setScale(2).toString());
+		    data.addValue("UtilizationAmnt", pbdDetails.get(item).getUtilizedAmount().setScale(2, BigDecimal.ROUND_HALF_EVEN).toString());
 		}
 
 		if (pbdDetails.get(item).getCurrencyPair() != null) {
@@ -214,10 +213,10 @@ public class CurrencyDetailsRFQSA extends SBPanel implements ScreenComponent {
 	if (transactionCRUDTOObject.getTransactionExchangeRateList().get(0).getUtilizedAmount() != null) {
 	    if (transactionCRUDTOObject.getTransactionExchangeRateList().get(0).getFxCurrency() != null) {
 		data.addValue("UtilizationAmnt",
-			totalUtil.setScale(2).toString().concat("(").concat(transactionCRUDTOObject
+			totalUtil.setScale(2, BigDecimal.ROUND_HALF_EVEN).toString().concat("(").concat(transactionCRUDTOObject
 				.getTransactionExchangeRateList().get(0).getFxCurrency()).concat(")"));
 	    } else {
-		data.addValue("UtilizationAmnt", totalUtil.setScale(2).toString());
+		data.addValue("UtilizationAmnt", totalUtil.setScale(2, BigDecimal.ROUND_HALF_EVEN).toString());
 	    }
 	}
 	if (transactionCRUDTOObject.getTransactionExchangeRateList().get(0).getCurrencyPair() != null) {

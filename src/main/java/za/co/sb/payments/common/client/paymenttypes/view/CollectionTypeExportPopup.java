@@ -74,15 +74,15 @@ public abstract class CollectionTypeExportPopup extends
 		for (int i=0;i < collTypeTOs.size();i++) {
 			collTypeTO = collTypeTOs.get(i);
 			// Nine values, matching the nine widths in getLengthsDetails. A null limit is written
-			// as an empty string. The booleans are written with String.valueOf, giving "true" or
-			// "false".
+			// as an empty string. The booleans are written as "Yes" or "No" to fit their 3-wide
+			// columns.
 			fileProvider.writeNext(new String[]{collTypeTO.getCollectionTypeName(),
 											    collTypeTO.getAuthorisationProfile(),
 												collTypeTO.getCustomerAgreementsName(),
-												String.valueOf(collTypeTO.isAllowAdhocCounterParty()),
+												collTypeTO.isAllowAdhocCounterParty() ? "Yes" : "No",
 												collTypeTO.getAdhocCounterPartyLimit()!=null?collTypeTO.getAdhocCounterPartyLimit().toString():"",
 												collTypeTO.getAdhocCounterPartyCurrency(),
-												String.valueOf(collTypeTO.isDefaultCustomerHostToHost()),
+												collTypeTO.isDefaultCustomerHostToHost() ? "Yes" : "No",
 												String.valueOf(collTypeTO.getNumberOfAccounts()),
 												collTypeTO.getAuthoriseStatus()
 										  }, false);

@@ -596,6 +596,23 @@ public abstract class RecallTransactionMainPanel extends SBPanel {
                         .addActionListener(new ThreadedActionListener() {
 
                             @Override
+                            public boolean setupForBackgroundTask(ThreadedActionContext actionContext) {
+                                super.setupForBackgroundTask(actionContext);
+                                boolean dateflag = false;
+                                boolean numberflag = false;
+                                // Validation runs before the load; an invalid date or amount range
+                                // stops the search.
+                                resetMessage();
+                                try {
+                                    dateflag = getRecallsSearchPnl().validateDateRange();
+                                    numberflag = getRecallsSearchPnl().validateNumberRange();
+                                } catch (TanzaniteBusinessException e) {
+                                    RecallTransactionMainPanel.this.log.info("Exception occured in table");
+                                }
+                                return !dateflag && !numberflag;
+                            }
+
+                            @Override
                             public Object performBackgroundTask(ThreadedActionContext actionContext) {
                                 super.performBackgroundTask(actionContext);
                                 return RecallTransactionMainPanel.this.getTransactionTable().loadInitialData();
@@ -604,31 +621,17 @@ public abstract class RecallTransactionMainPanel extends SBPanel {
                             @Override
                             public void updateScreen(ThreadedActionContext actionContext) {
                                 super.updateScreen(actionContext);
-                                boolean dateflag = false;
-                                boolean numberflag = false;
-                                // Validation runs after the data has already been loaded. Its
-                                // results only decide whether the no-match message is shown; they
-                                // do not stop the load.
-                                resetMessage();
-                                try {
-                                    dateflag = getRecallsSearchPnl().validateDateRange();
-                                    numberflag = getRecallsSearchPnl().validateNumberRange();
-                                } catch (TanzaniteBusinessException e) {
-                                    RecallTransactionMainPanel.this.log.info("Exception occured in table");
-                                }
-
                                 @SuppressWarnings("unchecked")
                                 ArrayList<Data> recallList = (ArrayList<Data>) actionContext.getResultOfBackgroundTask();
+                                // The table is set in both branches, so an empty result clears the
+                                // old rows.
+                                RecallTransactionMainPanel.this.getTransactionTable().setInitialDataOnTable(recallList);
                                 if (recallList != null && !recallList.isEmpty()) {
-                                    RecallTransactionMainPanel.this.getTransactionTable().setInitialDataOnTable(recallList);
                                     // On the search path the table is refreshed explicitly after
                                     // new data is set.
                                     RecallTransactionMainPanel.this.getTransactionTable().getTable().updateUI();
                                 } else {
-                                    // When either validation returns true, the no-match message is
-                                    // suppressed for an empty result.
-                                    if (!dateflag && !numberflag)
-                                        setMessage(new SBMessage(1, "gMSGnoMatchingResults"));
+                                    setMessage(new SBMessage(1, "gMSGnoMatchingResults"));
                                 }
 
                             }
@@ -664,11 +667,10 @@ public abstract class RecallTransactionMainPanel extends SBPanel {
                             public void updateScreen(ThreadedActionContext actionContext) {
                                 super.updateScreen(actionContext);
                                 ArrayList<Data> recallList = (ArrayList<Data>) actionContext.getResultOfBackgroundTask();
-                                if (recallList != null && !recallList.isEmpty()) {
-                                    RecallTransactionMainPanel.this.getTransactionTable().setInitialDataOnTable(recallList);
-                                } else {
-                                    // Unlike search, the reset path shows the no-match message for
-                                    // any empty result, since no validation runs here.
+                                RecallTransactionMainPanel.this.getTransactionTable().setInitialDataOnTable(recallList);
+                                if (recallList == null || recallList.isEmpty()) {
+                                    // No validation runs on reset, so any empty result shows the
+                                    // no-match message.
                                     setMessage(new SBMessage(1, "gMSGnoMatchingResults"));
                                 }
 

@@ -269,6 +269,8 @@ public abstract class RecallsBatchDetailsView extends SBPanel implements ScreenC
             gbctabbedPane.gridwidth = 2;
             gbctabbedPane.gridheight = 1;
             mainPanel.add(getTabbedPane(), gbctabbedPane);
+            mainPanel.add(getButtonPanel(), new GridBagConstraints(0, 4, 1, 1, 0, 0, GridBagConstraints.WEST,
+                    GridBagConstraints.NONE, new Insets(5, 5, 5, 5), 0, 0));
         }
         return mainPanel;
     }
@@ -506,10 +508,8 @@ public abstract class RecallsBatchDetailsView extends SBPanel implements ScreenC
             // A blank value there makes Long.valueOf throw NumberFormatException.
             Long transactionID = Long.valueOf(tableMap.getValue(data, "TransactionId"));
             setSelectedTransactionId(transactionID);
-            // The lookup uses getRecallTransactionTOs(), while the table rows were built from
-            // getList(). Both must hold the same transactions for a selected row to be found.
             for (RecallTransactionTO itr : recallTransactionListTO.getRecallTransactionTOs()) {
-                if (itr.getRecallTransactionKey().equals(transactionID)) {
+                if (itr.getTransactionId().equals(transactionID)) {
                     // If no entry matches, recallTransactionTo keeps whatever it held before, and
                     // the customer fields below are written onto that object.
                     setRecallTransactionTo(itr);
@@ -529,7 +529,7 @@ public abstract class RecallsBatchDetailsView extends SBPanel implements ScreenC
             Long transactionID = Long.valueOf(tableMap.getValue(data, "TransactionId"));
             setSelectedTransactionId(transactionID);
             for (RecallTransactionTO itr : recallTransactionListTO.getRecallTransactionTOs()) {
-                if (itr.getRecallTransactionKey().equals(transactionID)) {
+                if (itr.getTransactionId().equals(transactionID)) {
                     setRecallTransactionTo(itr);
                     break;
                 }
@@ -542,7 +542,7 @@ public abstract class RecallsBatchDetailsView extends SBPanel implements ScreenC
             Long transactionID = Long.valueOf(tableMap.getValue(data, "TransactionId"));
             setSelectedTransactionId(transactionID);
             for (RecallTransactionTO itr : recallTransactionListTO.getRecallTransactionTOs()) {
-                if (itr.getRecallTransactionKey().equals(transactionID)) {
+                if (itr.getTransactionId().equals(transactionID)) {
                     itr.setCustomerName(recallBatchListReportTO.getCustomerName());
                     itr.setCustomerId(recallBatchListReportTO.getCustomerId());
                     itr.setCustomerStatus(recallBatchListReportTO.getCustomerStatus());
@@ -694,9 +694,7 @@ public abstract class RecallsBatchDetailsView extends SBPanel implements ScreenC
      */
     public static String dateFormatter2(final Date date) {
       if (date != null) {
-    // "hh" is the 12-hour clock and the pattern has no AM/PM marker. For example, 14:05:09 is
-    // shown as 02:05:09.
-    final SimpleDateFormat d2sFormatter = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+    final SimpleDateFormat d2sFormatter = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
     d2sFormatter.setTimeZone(TimeZone.getTimeZone(UserSingleton.getTimezone()));
     convertedDate = d2sFormatter.format(date);
 

@@ -154,9 +154,10 @@ public abstract class RecallsExportPanel extends SBPanel implements ScreenCompon
         DelimiterType delimiter = DelimiterType.COMMA;
         SBFileChooser fc = prepareFileFilter(item, delimiter);
         if (fc.showSaveDialog(null) == JFileChooser.APPROVE_OPTION) {
-            // Only CSV_FILTER and TAB_FILTER map to a delimiter. Any other chosen filter yields
-            // null here.
-            final DelimiterType del = getDelimiterForFilter(fc.getFileFilter());
+            // Only CSV_FILTER and TAB_FILTER map to a delimiter. Any other chosen filter (All files)
+            // falls back to the delimiter of the chosen format.
+            DelimiterType chosen = getDelimiterForFilter(fc.getFileFilter());
+            final DelimiterType del = chosen != null ? chosen : "fixedLength".equals(item.getKey()) ? DelimiterType.TAB : delimiter;
             FlowFactory.getInstance().getFlowController().deactivateGlasspane();
             // XML and flat file formats are produced through the upload download action
             if (getStandardExportComboBox().getSelectedIndex() > 1) {
@@ -309,7 +310,7 @@ public abstract class RecallsExportPanel extends SBPanel implements ScreenCompon
         try {
             success = file.createNewFile();
         } catch (IOException ex) {
-            Logger.getLogger(CollectionRecallsTxnsExportPopup.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(CLASSNAME).log(Level.SEVERE, null, ex);
         }
 
         //If file is created then all good else  check in with user for overwrite

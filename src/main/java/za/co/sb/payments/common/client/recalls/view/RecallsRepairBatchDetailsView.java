@@ -92,9 +92,7 @@ public class RecallsRepairBatchDetailsView extends SBPanel implements ScreenComp
 		data.addValue("Action", "Dance");
 		accountData.add(data);
 
-		// The table filled here belongs to the pane from getTabbedPane, which is a separate
-		// instance from the one getRecallsTabbedPane places in the main panel.
-		getTabbedPane().getTransactionTable().getSBAbstractTable3().getTableModel().setData(accountData);
+		getRecallsTabbedPane().getTransactionTable().getSBAbstractTable3().getTableModel().setData(accountData);
 
 	}
 
@@ -281,8 +279,7 @@ public class RecallsRepairBatchDetailsView extends SBPanel implements ScreenComp
 	}
 
 	/**
-	 * Built lazily on first call. In this class it is used only by setTransactionTable and is
-	 * never added to the layout.
+	 * Built lazily on first call. Nothing in this class uses it or adds it to the layout.
 	 */
 	public RecallsTransactionalTabbedPane getTabbedPane() {
 		if (tabbedPane == null) {

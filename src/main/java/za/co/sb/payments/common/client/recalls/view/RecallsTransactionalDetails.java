@@ -172,7 +172,7 @@ public class RecallsTransactionalDetails extends SBPanel implements ScreenCompon
     		.add(getInstructionIdLbl())
     		.add(getBatchIDLbl())
     		.add(getValueDateLbl())
-    		.add(getRecallDateLbl().add(getResponseDateLbl()))
+    		.add(getRecallDateLbl()).add(getResponseDateLbl())
     		;
 		}
 		return batchDetailsPnl;
@@ -563,15 +563,7 @@ public class RecallsTransactionalDetails extends SBPanel implements ScreenCompon
 			getClassOfEntryField().setText(recallTransactionTo.getClassOfEntry());
 			getNomAccountNoField().setText(recallTransactionTo.getNominatedAccountNumber());
 			getNomSortCodeField().setText(recallTransactionTo.getNominatedSortCode());
-			
-			// This formatter uses the JVM default time zone, while dateFormatter uses the user's
-			// zone, so the response date can land on a different day than the other dates.
-			SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
-			
-			// With no response date the label is left as it was rather than cleared.
-			if(recallTransactionTo.getResponseDate()!=null){
-				getResponseDateField().setText(formatter.format(recallTransactionTo.getResponseDate()));
-			}
+			getResponseDateField().setText(dateFormatter(recallTransactionTo.getResponseDate()));
 		}
 	}
 

@@ -100,8 +100,10 @@ public class RecallsTransactionalTabbedPane extends SBPanel implements ScreenCom
 			transactionalPnl = new SBPanel();
 			FluentGridBagHelper helper = new FluentGridBagHelper(transactionalPnl);
 
+			// The repair views show the remove and edit buttons beside the bottom bar.
 			helper.weightX(1).weightY(1).fillBoth().add(getTransactionTable())
-				.newRow().add(getBottomPnl());
+				.newRow().add(getBottomPnl()).weightX(0).weightY(0).fillNone()
+				.add(getRemoveSelectedBtn()).add(getEditSelectedBtn());
 		}
 		return transactionalPnl;
 	}

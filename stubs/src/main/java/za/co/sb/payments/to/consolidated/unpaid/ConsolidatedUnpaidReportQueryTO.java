@@ -12,6 +12,7 @@ public class ConsolidatedUnpaidReportQueryTO implements TransferObject {
     private boolean actionDate;
     private String submitionChanel;
     private Long unpaidReasonId;
+    private String accountNumber;
 
     public Date getFromDate() { return fromDate; }
     public void setFromDate(Date fromDate) { this.fromDate = fromDate; }
@@ -23,4 +24,6 @@ public class ConsolidatedUnpaidReportQueryTO implements TransferObject {
     public void setSubmitionChanel(String submitionChanel) { this.submitionChanel = submitionChanel; }
     public Long getUnpaidReasonId() { return unpaidReasonId; }
     public void setUnpaidReasonId(Long unpaidReasonId) { this.unpaidReasonId = unpaidReasonId; }
+    public String getAccountNumber() { return accountNumber; }
+    public void setAccountNumber(String accountNumber) { this.accountNumber = accountNumber; }
 }

@@ -12,6 +12,8 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.border.LineBorder;
 
+import za.co.sb.core.client.utils.timezone.DateConverter2;
+import za.co.sb.core.client.utils.timezone.SBTimeZones;
 import za.co.sb.core.to.TransferObjectUtil;
 
 /** Text that does not parse as the column's class keeps the editor open with a red border. */
@@ -26,6 +28,7 @@ public class SBTextEditor3 extends DefaultCellEditor {
     public SBTextEditor3(String pattern) {
         super(new JTextField());
         format = new SimpleDateFormat(pattern == null ? "dd/MM/yyyy" : pattern);
+        format.setTimeZone(DateConverter2.getTimeZone(SBTimeZones.SERVER));
         format.setLenient(false);
     }
 

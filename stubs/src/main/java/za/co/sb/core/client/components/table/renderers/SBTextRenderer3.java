@@ -8,6 +8,9 @@ import java.util.Date;
 import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
+import za.co.sb.core.client.utils.timezone.DateConverter2;
+import za.co.sb.core.client.utils.timezone.SBTimeZones;
+
 /** Text as is, numbers right-aligned (BigDecimal in plain digits), dates in the column's pattern. */
 public class SBTextRenderer3 extends DefaultTableCellRenderer {
 
@@ -17,6 +20,7 @@ public class SBTextRenderer3 extends DefaultTableCellRenderer {
 
     public SBTextRenderer3(String pattern) {
         format = new SimpleDateFormat(pattern == null ? "dd/MM/yyyy" : pattern);
+        format.setTimeZone(DateConverter2.getTimeZone(SBTimeZones.SERVER));
     }
 
     @Override

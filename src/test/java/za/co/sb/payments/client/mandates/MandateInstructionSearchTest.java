@@ -1,0 +1,87 @@
+package za.co.sb.payments.client.mandates;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import za.co.sb.core.client.components.navigation.SBMessage;
+import za.co.sb.core.client.components.table.lazyloading.SBLazyTable;
+
+class MandateInstructionSearchTest extends MandatesTestBase {
+
+    @Test
+    void searchListsTheInstructionsAndOffersTheirExport() throws Exception {
+        MandateInstructionSearch screen = (MandateInstructionSearch) FLOW.open("MandateInstructionSearch");
+        FLOW.waitUntilIdle();
+        SBLazyTable table = screen.getMandateInstructionController().getMandateInstructionTable().getTable();
+        assertEquals(3, (int) onEdt(table::getRowCount));
+        assertEquals(text("INIwednesday"), table.getValueAt(1, "CollectionDay"));
+        assertEquals(text("INIwednesdaySecondWeek"), table.getValueAt(2, "CollectionDay"));
+        assertEquals(text("INIyes"), table.getValueAt(0, "Track"));
+        assertEquals(text("PAY_INIbvaRfiMandate"), table.getValueAt(2, "RequestType"));
+        assertEquals(text("INIbvaRFIrejected"), table.getValueAt(2, "Status"));
+        assertEquals(3, screen.getMandateInstructionController().getTotalRowCount());
+        assertEquals(List.of(text("PAY_INIExportMandateInstructionMessage")), messages(screen).stream().map(SBMessage::getMessage).toList());
+        assertTrue(screen.getMandateInstructionExportBtn().isShowing());
+        assertTrue(screen.getMandateInstructionExportBtn().isEnabled());
+        assertEquals(text("INIexport"), screen.getMandateInstructionExportBtn().getText());
+
+        clearLog();
+        act(() -> {
+            screen.getDateRangePanel().getFromCalendarTextField().getTxtDate().setText("01/02/2024");
+            screen.getContractReferenceTextField().setText("INS-7781");
+            screen.getStatusComboBox().setSelectedItem(text("INIrejected"));
+            screen.getSearch().doClick();
+        });
+        assertTrue(log().contains("contractReference=INS-7781 "), log());
+        assertTrue(log().contains("status=RJCT"), log());
+        act(() -> screen.getMandateInstructionExportBtn().doClick());
+        assertTrue(log().contains("flow: MandateInstructionSearch MandateInstructionExport -> "), log());
+    }
+
+    @Test
+    void resetReturnsToTheNoResponseStatus() throws Exception {
+        MandateInstructionSearch screen = (MandateInstructionSearch) FLOW.open("MandateInstructionSearch");
+        FLOW.waitUntilIdle();
+        clearLog();
+        act(() -> {
+            screen.getStatusComboBox().setSelectedItem(text("INIrejected"));
+            screen.getResetBtn().doClick();
+        });
+        assertEquals(text("ININoResponse"), screen.getStatusComboBox().getSelectedItem());
+        assertTrue(log().contains("status=NRSP"), log());
+    }
+
+    @Test
+    void viewDetailsShowsTheInstructionsMandate() throws Exception {
+        MandateInstructionSearch screen = (MandateInstructionSearch) FLOW.open("MandateInstructionSearch");
+        FLOW.waitUntilIdle();
+        clearLog();
+        click(screen.getMandateInstructionController().getMandateInstructionTable().getTable(), 1, "MandateInstructionDetailsAction");
+        assertTrue(log().contains("server: getTO fetchMandateIsntructionDetails entityKey=1002 "), log());
+        MandateView view = openScreen("MandateView", MandateView.class);
+        MandateDebtorDetailsView debtor = find(view, MandateDebtorDetailsView.class);
+        assertEquals("J van der Merwe", debtor.getDebtorNameTF().getText());
+        assertTrue(debtor.getContactNum().isVisible());
+        assertFalse(debtor.getMobileNum().isVisible());
+        assertEquals(text("INImonday"), find(view, MandateCollectionDetailsView.class).getCollectionDayL().getText());
+    }
+
+    @Test
+    void searchWithReversedDatesIsStoppedWithTheRangeMessage() throws Exception {
+        MandateInstructionSearch screen = (MandateInstructionSearch) FLOW.open("MandateInstructionSearch");
+        FLOW.waitUntilIdle();
+        clearLog();
+        act(() -> {
+            screen.getDateRangePanel().getFromCalendarTextField().getTxtDate().setText("10/03/2024");
+            screen.getDateRangePanel().getToCalendarTextField().getTxtDate().setText("01/03/2024");
+            screen.getSearch().doClick();
+        });
+        assertEquals(List.of(text("gERRinvalidDateRange")), messages(screen).stream().map(SBMessage::getMessage).toList());
+        assertFalse(log().contains("getPage searchMandateInstructions"));
+    }
+}
