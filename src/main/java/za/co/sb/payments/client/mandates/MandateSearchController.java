@@ -3,6 +3,7 @@ package za.co.sb.payments.client.mandates;
 import za.co.sb.core.client.coreexceptions.TanzaniteBusinessException;
 import za.co.sb.core.client.coreexceptions.TanzaniteRuntimeException;
 import za.co.sb.core.to.ListQueryTransferObject;
+import za.co.sb.payments.to.authenticatedmandates.MandateQueryTO;
 
 /**
  * The mandate search's controller: the paged query carries the mandate details panel's criteria.

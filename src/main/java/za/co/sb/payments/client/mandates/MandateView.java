@@ -13,6 +13,7 @@ import za.co.sb.core.client.components.navigation.ScreenComponent;
 import za.co.sb.core.common.to.EntityKeyQueryTO;
 import za.co.sb.core.datamodel.Data;
 import za.co.sb.core.to.TransferObject;
+import za.co.sb.payments.to.authenticatedmandates.MandateTO;
 
 /**
  * Host of the mandate details views: the debtor, creditor and collection details of the mandate

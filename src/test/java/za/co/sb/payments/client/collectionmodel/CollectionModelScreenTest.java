@@ -3,22 +3,23 @@ package za.co.sb.payments.client.collectionmodel;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.click;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.log;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.messages;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.onEdt;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.open;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.request;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.testData;
+import static za.co.sb.core.client.shell.FlowTestSupport.all;
+import static za.co.sb.core.client.shell.FlowTestSupport.click;
+import static za.co.sb.core.client.shell.FlowTestSupport.lastLine;
+import static za.co.sb.core.client.shell.FlowTestSupport.logLines;
+import static za.co.sb.core.client.shell.FlowTestSupport.messages;
+import static za.co.sb.core.client.shell.FlowTestSupport.onEdt;
+import static za.co.sb.core.client.shell.FlowTestSupport.open;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import za.co.sb.core.client.components.table.SBTable3;
-import za.co.sb.payments.client.paymenttypes.PayTypesUi;
+import za.co.sb.core.client.shell.FlowTestSupport;
 import za.co.sb.payments.to.customerpaymenttypes.CollectionModelTO;
 
 class CollectionModelScreenTest {
@@ -26,9 +27,14 @@ class CollectionModelScreenTest {
     private static final int NAMIBIA = 0;
     private static final int SOUTH_AFRICA = 1;
 
+    @BeforeEach
+    void start() {
+        FlowTestSupport.start("paytypes");
+    }
+
     @AfterEach
     void close() {
-        PayTypesUi.closeAll();
+        FlowTestSupport.stop();
     }
 
     /** Edits a cell as the checkbox or combo editor does: the cell selected, then its value set. */
@@ -42,12 +48,12 @@ class CollectionModelScreenTest {
     }
 
     private static SBTable3 grid(CollectionModelScreen screen) {
-        return PayTypesUi.all(screen.getCollectionModelPanel(), SBTable3.class).get(0);
+        return all(screen.getCollectionModelPanel(), SBTable3.class).get(0);
     }
 
     @Test
     void tickingAModelAndChoosingItAsDefaultSavesOneModelPerTickedCell() {
-        CollectionModelScreen screen = open("CollectionModel", testData());
+        CollectionModelScreen screen = open("CollectionModel");
         SBTable3 table = grid(screen);
         assertEquals("Namibia", table.getValueAt(NAMIBIA, "Country"));
         assertEquals("true", table.getValueAt(SOUTH_AFRICA, "Batch"));
@@ -63,12 +69,12 @@ class CollectionModelScreenTest {
                     + " default=" + model.getH2hDefault());
         }
         assertEquals(List.of("NA Batch 21 default=true", "ZA Batch 11 default=false", "ZA Debit Order 12 default=true"), models);
-        assertTrue(request("saveCollectionType").startsWith("server: getTO saveCollectionType collectionModelList="));
+        assertTrue(lastLine("server: getTO saveCollectionType").startsWith("server: getTO saveCollectionType collectionModelList="));
     }
 
     @Test
     void untickingACountrysLastModelClearsItsDefaultAndSaveAsksForAModel() {
-        CollectionModelScreen screen = open("CollectionModel", testData());
+        CollectionModelScreen screen = open("CollectionModel");
         SBTable3 table = grid(screen);
 
         edit(table, NAMIBIA, "Batch", Boolean.FALSE);
@@ -76,6 +82,6 @@ class CollectionModelScreenTest {
 
         assertNull(table.getValueAt(NAMIBIA, CollectionModelPanel.HOST_TO_HOST_DATAKEY));
         assertEquals(List.of("0 Select at least one collection model."), messages(screen));
-        assertTrue(log().contains("flow: CollectionModel Save -> (cancelled)"));
+        assertTrue(logLines().contains("flow: CollectionModel Save -> (cancelled)"));
     }
 }

@@ -4,16 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static za.co.sb.payments.client.file.FlowTestSupport.answerDialog;
-import static za.co.sb.payments.client.file.FlowTestSupport.chooseFile;
-import static za.co.sb.payments.client.file.FlowTestSupport.click;
-import static za.co.sb.payments.client.file.FlowTestSupport.clickLater;
-import static za.co.sb.payments.client.file.FlowTestSupport.flow;
-import static za.co.sb.payments.client.file.FlowTestSupport.log;
-import static za.co.sb.payments.client.file.FlowTestSupport.messages;
-import static za.co.sb.payments.client.file.FlowTestSupport.onEdt;
+import static za.co.sb.core.client.shell.FlowTestSupport.answer;
+import static za.co.sb.core.client.shell.FlowTestSupport.chooseFile;
+import static za.co.sb.core.client.shell.FlowTestSupport.click;
+import static za.co.sb.core.client.shell.FlowTestSupport.clickLater;
+import static za.co.sb.core.client.shell.FlowTestSupport.fire;
+import static za.co.sb.core.client.shell.FlowTestSupport.lastLine;
+import static za.co.sb.core.client.shell.FlowTestSupport.logLines;
+import static za.co.sb.core.client.shell.FlowTestSupport.messages;
+import static za.co.sb.core.client.shell.FlowTestSupport.onEdt;
+import static za.co.sb.core.client.shell.FlowTestSupport.useData;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Date;
@@ -26,6 +27,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import za.co.sb.core.client.components.hyperlink.SBHyperLink;
 import za.co.sb.core.client.components.table.SBAbstractTable3;
+import za.co.sb.core.client.shell.FlowTestSupport;
 import za.co.sb.core.common.to.IssueLogTO;
 import za.co.sb.core.common.to.IssueTO;
 import za.co.sb.core.datamodel.Data;
@@ -41,12 +43,13 @@ class FileManagerTest {
 
 	@BeforeEach
 	void openFileList() {
-		screen = FlowTestSupport.open("FileManager", "");
+		FlowTestSupport.start("files");
+		screen = FlowTestSupport.open("FileManager");
 	}
 
 	@AfterEach
 	void closeScreens() {
-		FlowTestSupport.closeAll();
+		FlowTestSupport.stop();
 	}
 
 	private SBAbstractTable3 table() {
@@ -64,11 +67,6 @@ class FileManagerTest {
 		throw new AssertionError("no row " + fileName);
 	}
 
-	private void fire(String action) {
-		flow().fireAction(action);
-		flow().waitUntilIdle();
-	}
-
 	/** Selects the file and starts editing its Report cell, as a click on the cell does. */
 	private SBHyperLink reportLink(String fileName) {
 		int row = select(fileName);
@@ -77,7 +75,7 @@ class FileManagerTest {
 	}
 
 	private boolean logged(String line) {
-		return log().stream().anyMatch(l -> l.startsWith(line));
+		return lastLine(line) != null;
 	}
 
 	@Test
@@ -93,27 +91,28 @@ class FileManagerTest {
 
 		onEdt(() -> screen.getCbxStatus().setSelectedItem("Successful"));
 		click(screen.btnSearch);
-		assertTrue(log().stream().anyMatch(l -> l.startsWith("server: getTO fetchInterchanges") && l.contains("status=S,K")));
+		assertTrue(logLines().stream().anyMatch(l -> l.startsWith("server: getTO fetchInterchanges") && l.contains("status=S,K")));
 
 		onEdt(() -> {
 			screen.getFileNameField().setText("payments_march.csv");
 			screen.pnlDateRange.setFromDate(new Date(System.currentTimeMillis() - 60L * 86400000L));
 		});
-		int queries = log().size();
+		int queries = logLines().size();
 		click(screen.btnSearch);
 		assertEquals(List.of("0 When searching by file name, the date range must not exceed 30 days."), messages(screen));
-		assertFalse(log().subList(queries, log().size()).stream().anyMatch(l -> l.contains("fetchInterchanges")));
+		assertFalse(logLines().subList(queries, logLines().size()).stream().anyMatch(l -> l.contains("fetchInterchanges")));
 
 		click(screen.btnReset);
 		assertEquals(0, screen.getCbxStatus().getSelectedIndex());
 		assertEquals("", screen.getFileNameField().getText());
-		assertTrue(log().get(log().size() - 1).matches("server: getTO fetchInterchanges fileName= fromDate=\\d+ toDate=\\d+ userId="));
+		assertTrue(logLines().get(logLines().size() - 1).matches("server: getTO fetchInterchanges fileName= fromDate=\\d+ toDate=\\d+ userId="));
 	}
 
 	@Test
 	void emptyResultSaysSo() {
-		FlowTestSupport.closeAll();
-		screen = FlowTestSupport.open("FileManager", "empty");
+		FlowTestSupport.stop();
+		FlowTestSupport.start("files/empty");
+		screen = FlowTestSupport.open("FileManager");
 		assertEquals(0, table().getRowCount());
 		assertEquals(List.of("1 There are no matching results"), messages(screen));
 	}
@@ -163,7 +162,7 @@ class FileManagerTest {
 		closeExportPopup();
 
 		click(reportLink("verify_accounts.txt"));
-		assertTrue(log().stream().anyMatch(l -> l.startsWith("server: getTO ContentVerificationResponse interchangeKey=1002")
+		assertTrue(logLines().stream().anyMatch(l -> l.startsWith("server: getTO ContentVerificationResponse interchangeKey=1002")
 				&& l.contains("verificationReport=true")));
 		FileUploadAVSExportPopup popup = FlowTestSupport.screen("FileUploadAVSExportPopup");
 		onEdt(() -> popup.getCbxFileFormat().setSelectedIndex(1));
@@ -204,7 +203,7 @@ class FileManagerTest {
 		assertEquals("Transaction TRX-9 could not be recalled.", recall.getBatchList().get(0).getTransactionList().get(0).getErrorDescr());
 
 		reportLink("payments_march.csv");
-		System.setProperty("standin.data", new File("src/test/resources/files", "empty").getPath());
+		useData("files/empty");
 		assertNull(fetchReport("ViewFileImportReport"));
 	}
 
@@ -214,18 +213,18 @@ class FileManagerTest {
 		select("payments_march.csv");
 		assertTrue(screen.getSendAuditButton(null, null).isEnabled());
 		clickLater(screen.getSendAuditButton(null, null));
-		assertEquals("The audit report for payments_march.csv has been sent.", answerDialog(null));
+		assertEquals("The audit report for payments_march.csv has been sent.", answer(null));
 		assertTrue(logged("server: getTO sendH2HAuditReport interchangeKey=1001 personId=jsmith"));
 
 		select("mixed_batches.csv");
 		clickLater(screen.getSendAuditButton(null, null));
-		assertEquals("This file has more than one feedback, so its audit cannot be sent.", answerDialog(null));
+		assertEquals("This file has more than one feedback, so its audit cannot be sent.", answer(null));
 		assertFalse(logged("server: getTO sendH2HAuditReport interchangeKey=1003"));
 
 		select("broken.csv");
-		System.setProperty("standin.data", new File("src/test/resources/files", "empty").getPath());
+		useData("files/empty");
 		clickLater(screen.getSendAuditButton(null, null));
-		assertEquals("There is no host-to-host user to send the audit to.", answerDialog(null));
+		assertEquals("There is no host-to-host user to send the audit to.", answer(null));
 	}
 
 	@Test

@@ -2,21 +2,42 @@ package za.co.sb.payments.client.mandates;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static za.co.sb.core.client.shell.FlowTestSupport.act;
+import static za.co.sb.core.client.shell.FlowTestSupport.clearLog;
+import static za.co.sb.core.client.shell.FlowTestSupport.clickCell;
+import static za.co.sb.core.client.shell.FlowTestSupport.flow;
+import static za.co.sb.core.client.shell.FlowTestSupport.log;
+import static za.co.sb.core.client.shell.FlowTestSupport.messages;
+import static za.co.sb.core.client.shell.FlowTestSupport.onEdt;
+import static za.co.sb.core.client.shell.FlowTestSupport.open;
+import static za.co.sb.core.client.shell.FlowTestSupport.text;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import za.co.sb.core.client.components.navigation.SBMessage;
 import za.co.sb.core.client.components.table.SBTable3;
+import za.co.sb.core.client.shell.FlowTestSupport;
 
-class MandateBatchSearchTest extends MandatesTestBase {
+class MandateBatchSearchTest {
+
+    @BeforeEach
+    void start() {
+        FlowTestSupport.start("mandates");
+    }
+
+    @AfterEach
+    void stop() {
+        FlowTestSupport.stop();
+    }
 
     @Test
     void searchFiltersTheBatchesForMyAuthorisation() throws Exception {
-        MandateBatchSearch screen = (MandateBatchSearch) FLOW.open("MandateBatchSearch");
-        FLOW.waitUntilIdle();
+        MandateBatchSearch screen = open("MandateBatchSearch");
         SBTable3 table = screen.getMandateInstructionScrollableTable().getSBTable3();
         assertEquals(List.of("MB000303", "MB000302", "MB000301"), batchIds(table));
         assertEquals(text("INIawaitingCustomerAuthorisation"), table.getValueAt(0, "Status"));
@@ -34,8 +55,7 @@ class MandateBatchSearchTest extends MandatesTestBase {
 
     @Test
     void searchFiltersByDatesOriginationAndBatchIdAndResetShowsAll() throws Exception {
-        MandateBatchSearch screen = (MandateBatchSearch) FLOW.open("MandateBatchSearch");
-        FLOW.waitUntilIdle();
+        MandateBatchSearch screen = open("MandateBatchSearch");
         SBTable3 table = screen.getMandateInstructionScrollableTable().getSBTable3();
         act(() -> {
             screen.getDateRangePanel().getFromCalendarTextField().getTxtDate().setText("04/03/2024");
@@ -62,19 +82,17 @@ class MandateBatchSearchTest extends MandatesTestBase {
 
     @Test
     void searchWithoutAFromDateIsStoppedWithTheMandatoryMessage() throws Exception {
-        MandateBatchSearch screen = (MandateBatchSearch) FLOW.open("MandateBatchSearch");
-        FLOW.waitUntilIdle();
+        MandateBatchSearch screen = open("MandateBatchSearch");
         act(() -> screen.getSearch().doClick());
-        assertEquals(List.of(text("gERRmandatoryField", text("INIfromDate"))), messages(screen).stream().map(SBMessage::getMessage).toList());
+        assertEquals(List.of(text("gERRmandatoryField", text("INIfromDate"))), flow().getMessages(screen).stream().map(SBMessage::getMessage).toList());
         assertEquals(3, batchIds(screen.getMandateInstructionScrollableTable().getSBTable3()).size());
     }
 
     @Test
     void batchLinkHandsOverTheBatchKey() throws Exception {
-        MandateBatchSearch screen = (MandateBatchSearch) FLOW.open("MandateBatchSearch");
-        FLOW.waitUntilIdle();
+        MandateBatchSearch screen = open("MandateBatchSearch");
         clearLog();
-        click(screen.getMandateInstructionScrollableTable().getSBTable3(), 1, "BatchId");
+        clickCell(screen.getMandateInstructionScrollableTable().getSBTable3(), 1, "BatchId", 1);
         assertTrue(log().contains("flow: MandateBatchSearch ViewBatch -> "), log());
         assertEquals(302L, screen.getSelectedMandateBatchKey());
     }

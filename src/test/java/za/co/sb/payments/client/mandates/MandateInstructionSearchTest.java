@@ -3,20 +3,42 @@ package za.co.sb.payments.client.mandates;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static za.co.sb.core.client.shell.FlowTestSupport.act;
+import static za.co.sb.core.client.shell.FlowTestSupport.clearLog;
+import static za.co.sb.core.client.shell.FlowTestSupport.clickCell;
+import static za.co.sb.core.client.shell.FlowTestSupport.find;
+import static za.co.sb.core.client.shell.FlowTestSupport.flow;
+import static za.co.sb.core.client.shell.FlowTestSupport.log;
+import static za.co.sb.core.client.shell.FlowTestSupport.onEdt;
+import static za.co.sb.core.client.shell.FlowTestSupport.open;
+import static za.co.sb.core.client.shell.FlowTestSupport.screen;
+import static za.co.sb.core.client.shell.FlowTestSupport.text;
 
 import java.util.List;
 
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import za.co.sb.core.client.components.navigation.SBMessage;
 import za.co.sb.core.client.components.table.lazyloading.SBLazyTable;
+import za.co.sb.core.client.shell.FlowTestSupport;
 
-class MandateInstructionSearchTest extends MandatesTestBase {
+class MandateInstructionSearchTest {
+
+    @BeforeEach
+    void start() {
+        FlowTestSupport.start("mandates");
+    }
+
+    @AfterEach
+    void stop() {
+        FlowTestSupport.stop();
+    }
 
     @Test
     void searchListsTheInstructionsAndOffersTheirExport() throws Exception {
-        MandateInstructionSearch screen = (MandateInstructionSearch) FLOW.open("MandateInstructionSearch");
-        FLOW.waitUntilIdle();
+        MandateInstructionSearch screen = open("MandateInstructionSearch");
         SBLazyTable table = screen.getMandateInstructionController().getMandateInstructionTable().getTable();
         assertEquals(3, (int) onEdt(table::getRowCount));
         assertEquals(text("INIwednesday"), table.getValueAt(1, "CollectionDay"));
@@ -25,7 +47,7 @@ class MandateInstructionSearchTest extends MandatesTestBase {
         assertEquals(text("PAY_INIbvaRfiMandate"), table.getValueAt(2, "RequestType"));
         assertEquals(text("INIbvaRFIrejected"), table.getValueAt(2, "Status"));
         assertEquals(3, screen.getMandateInstructionController().getTotalRowCount());
-        assertEquals(List.of(text("PAY_INIExportMandateInstructionMessage")), messages(screen).stream().map(SBMessage::getMessage).toList());
+        assertEquals(List.of(text("PAY_INIExportMandateInstructionMessage")), flow().getMessages(screen).stream().map(SBMessage::getMessage).toList());
         assertTrue(screen.getMandateInstructionExportBtn().isShowing());
         assertTrue(screen.getMandateInstructionExportBtn().isEnabled());
         assertEquals(text("INIexport"), screen.getMandateInstructionExportBtn().getText());
@@ -45,8 +67,7 @@ class MandateInstructionSearchTest extends MandatesTestBase {
 
     @Test
     void resetReturnsToTheNoResponseStatus() throws Exception {
-        MandateInstructionSearch screen = (MandateInstructionSearch) FLOW.open("MandateInstructionSearch");
-        FLOW.waitUntilIdle();
+        MandateInstructionSearch screen = open("MandateInstructionSearch");
         clearLog();
         act(() -> {
             screen.getStatusComboBox().setSelectedItem(text("INIrejected"));
@@ -58,12 +79,11 @@ class MandateInstructionSearchTest extends MandatesTestBase {
 
     @Test
     void viewDetailsShowsTheInstructionsMandate() throws Exception {
-        MandateInstructionSearch screen = (MandateInstructionSearch) FLOW.open("MandateInstructionSearch");
-        FLOW.waitUntilIdle();
+        MandateInstructionSearch screen = open("MandateInstructionSearch");
         clearLog();
-        click(screen.getMandateInstructionController().getMandateInstructionTable().getTable(), 1, "MandateInstructionDetailsAction");
+        clickCell(screen.getMandateInstructionController().getMandateInstructionTable().getTable(), 1, "MandateInstructionDetailsAction", 1);
         assertTrue(log().contains("server: getTO fetchMandateIsntructionDetails entityKey=1002 "), log());
-        MandateView view = openScreen("MandateView", MandateView.class);
+        MandateView view = screen("MandateView");
         MandateDebtorDetailsView debtor = find(view, MandateDebtorDetailsView.class);
         assertEquals("J van der Merwe", debtor.getDebtorNameTF().getText());
         assertTrue(debtor.getContactNum().isVisible());
@@ -73,15 +93,14 @@ class MandateInstructionSearchTest extends MandatesTestBase {
 
     @Test
     void searchWithReversedDatesIsStoppedWithTheRangeMessage() throws Exception {
-        MandateInstructionSearch screen = (MandateInstructionSearch) FLOW.open("MandateInstructionSearch");
-        FLOW.waitUntilIdle();
+        MandateInstructionSearch screen = open("MandateInstructionSearch");
         clearLog();
         act(() -> {
             screen.getDateRangePanel().getFromCalendarTextField().getTxtDate().setText("10/03/2024");
             screen.getDateRangePanel().getToCalendarTextField().getTxtDate().setText("01/03/2024");
             screen.getSearch().doClick();
         });
-        assertEquals(List.of(text("gERRinvalidDateRange")), messages(screen).stream().map(SBMessage::getMessage).toList());
+        assertEquals(List.of(text("gERRinvalidDateRange")), flow().getMessages(screen).stream().map(SBMessage::getMessage).toList());
         assertFalse(log().contains("getPage searchMandateInstructions"));
     }
 }

@@ -3,23 +3,47 @@ package za.co.sb.payments.client.mandates;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static za.co.sb.core.client.shell.FlowTestSupport.act;
+import static za.co.sb.core.client.shell.FlowTestSupport.clearLog;
+import static za.co.sb.core.client.shell.FlowTestSupport.clickCell;
+import static za.co.sb.core.client.shell.FlowTestSupport.find;
+import static za.co.sb.core.client.shell.FlowTestSupport.flow;
+import static za.co.sb.core.client.shell.FlowTestSupport.log;
+import static za.co.sb.core.client.shell.FlowTestSupport.messages;
+import static za.co.sb.core.client.shell.FlowTestSupport.onEdt;
+import static za.co.sb.core.client.shell.FlowTestSupport.open;
+import static za.co.sb.core.client.shell.FlowTestSupport.screen;
+import static za.co.sb.core.client.shell.FlowTestSupport.text;
+import static za.co.sb.core.client.shell.FlowTestSupport.useData;
 
 import java.util.List;
 
 import javax.swing.SortOrder;
 import javax.swing.RowSorter.SortKey;
 
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import za.co.sb.core.client.components.navigation.SBMessage;
 import za.co.sb.core.client.components.table.lazyloading.SBLazyTable;
+import za.co.sb.core.client.shell.FlowTestSupport;
 
-class MandateSearchPnlTest extends MandatesTestBase {
+class MandateSearchPnlTest {
+
+    @BeforeEach
+    void start() {
+        FlowTestSupport.start("mandates");
+    }
+
+    @AfterEach
+    void stop() {
+        FlowTestSupport.stop();
+    }
 
     @Test
     void searchListsTheMandatesAsTextsAndSendsTheCriteria() throws Exception {
-        MandateSearchPnl screen = (MandateSearchPnl) FLOW.open("MandateSearch");
-        FLOW.waitUntilIdle();
+        MandateSearchPnl screen = open("MandateSearch");
         SBLazyTable table = find(screen, SBLazyTable.class);
         assertEquals(3, (int) onEdt(table::getRowCount));
         assertEquals("J van der Merwe", table.getValueAt(2, "DebtorName"));
@@ -54,11 +78,10 @@ class MandateSearchPnlTest extends MandatesTestBase {
 
     @Test
     void searchWithoutAFromDateIsStoppedWithTheMandatoryMessage() throws Exception {
-        MandateSearchPnl screen = (MandateSearchPnl) FLOW.open("MandateSearch");
-        FLOW.waitUntilIdle();
+        MandateSearchPnl screen = open("MandateSearch");
         clearLog();
         act(() -> screen.getSearchBtn().doClick());
-        List<SBMessage> shown = messages(screen);
+        List<SBMessage> shown = flow().getMessages(screen);
         assertEquals(1, shown.size());
         assertEquals(0, shown.get(0).getLevel());
         assertEquals(text("gERRmandatoryField", text("INIfromDate")), shown.get(0).getMessage());
@@ -67,21 +90,19 @@ class MandateSearchPnlTest extends MandatesTestBase {
 
     @Test
     void noMandatesShowsNoMatchingResults() throws Exception {
-        System.setProperty("standin.data", DATA + "/none");
-        MandateSearchPnl screen = (MandateSearchPnl) FLOW.open("MandateSearch");
-        FLOW.waitUntilIdle();
+        useData("mandates/none");
+        MandateSearchPnl screen = open("MandateSearch");
         assertEquals(0, (int) onEdt(find(screen, SBLazyTable.class)::getRowCount));
         act(() -> {
             screen.getDateRangePanel().getFromCalendarTextField().getTxtDate().setText("01/01/2024");
             screen.getSearchBtn().doClick();
         });
-        assertEquals(List.of(text("gMSGnoMatchingResults")), messages(screen).stream().map(SBMessage::getMessage).toList());
+        assertEquals(List.of(text("gMSGnoMatchingResults")), flow().getMessages(screen).stream().map(SBMessage::getMessage).toList());
     }
 
     @Test
     void resetClearsTheCriteriaAndSearchesAgain() throws Exception {
-        MandateSearchPnl screen = (MandateSearchPnl) FLOW.open("MandateSearch");
-        FLOW.waitUntilIdle();
+        MandateSearchPnl screen = open("MandateSearch");
         clearLog();
         act(() -> {
             screen.getMandateRefTextField().setText("0226");
@@ -97,17 +118,16 @@ class MandateSearchPnlTest extends MandatesTestBase {
 
     @Test
     void viewDetailsOfASortedRowShowsThatMandate() throws Exception {
-        MandateSearchPnl screen = (MandateSearchPnl) FLOW.open("MandateSearch");
-        FLOW.waitUntilIdle();
+        MandateSearchPnl screen = open("MandateSearch");
         SBLazyTable table = find(screen, SBLazyTable.class);
-        run(() -> table.getRowSorter().setSortKeys(List.of(new SortKey(table.getTableModel().getColumnDefinitionIndex("DebtorName"), SortOrder.ASCENDING))));
+        onEdt(() -> table.getRowSorter().setSortKeys(List.of(new SortKey(table.getTableModel().getColumnDefinitionIndex("DebtorName"), SortOrder.ASCENDING))));
         clearLog();
         // The last row shown is the first row fetched.
-        click(table, 2, "Action");
+        clickCell(table, 2, "Action", 1);
         assertTrue(log().contains("flow: MandateSearch ViewDetails -> MandateView"), log());
         assertTrue(log().contains("server: getTO fetchMandateDetails entityKey=1001 "), log());
 
-        MandateView view = openScreen("MandateView", MandateView.class);
+        MandateView view = screen("MandateView");
         MandateDebtorDetailsView debtor = find(view, MandateDebtorDetailsView.class);
         assertEquals("T Mokoena", debtor.getDebtorNameTF().getText());
         assertEquals(text("INIidDocument"), debtor.getDebtorIdTypeCB().getText());

@@ -4,14 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.button;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.click;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.log;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.messages;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.onEdt;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.open;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.request;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.testData;
+import static za.co.sb.core.client.shell.FlowTestSupport.button;
+import static za.co.sb.core.client.shell.FlowTestSupport.click;
+import static za.co.sb.core.client.shell.FlowTestSupport.lastLine;
+import static za.co.sb.core.client.shell.FlowTestSupport.logLines;
+import static za.co.sb.core.client.shell.FlowTestSupport.messages;
+import static za.co.sb.core.client.shell.FlowTestSupport.onEdt;
+import static za.co.sb.core.client.shell.FlowTestSupport.open;
+import static za.co.sb.core.client.shell.FlowTestSupport.start;
 
 import java.io.File;
 import java.util.Arrays;
@@ -20,18 +20,20 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import za.co.sb.core.client.shell.FlowTestSupport;
 import za.co.sb.payments.to.customerpaymenttypes.CustomerPaymentTypeCRUDTO;
 
 class PaymentTypeOptionsScreenTest {
 
     @AfterEach
     void close() {
-        PayTypesUi.closeAll();
+        FlowTestSupport.stop();
     }
 
     @Test
     void loadsTheOptionsAndSavesTheChangedType() {
-        PaymentTypeOptionsScreen screen = open("PaymentTypeOptions", testData());
+        start("paytypes");
+        PaymentTypeOptionsScreen screen = open("PaymentTypeOptions");
         assertTrue(screen.getAuditOptionsPanel().getAuditReportFullRadio().isSelected());
         assertTrue(screen.getHostToHostOptionsPanel().getRejectInstructionRadio().isSelected());
 
@@ -41,12 +43,13 @@ class PaymentTypeOptionsScreenTest {
         assertEquals("server: getTO saveCustomerPaymentType allowEditingFileUpload=false allowEditingHostToHost=true"
                 + " auditReportType=FULL cutOffTimeBreachOption=REJECT_INSTRUCTION cutOffTimeOptionHostToHost=ADJUST_INSTRUCTION"
                 + " fileUploadRejectionOption=REJECT_TRANSACTION rejectionOptionHostToHost=REJECT_BATCH requiresInterimAudit=true",
-                request("saveCustomerPaymentType"));
+                lastLine("server: getTO saveCustomerPaymentType"));
     }
 
     @Test
     void aNewTypeNeedsBothGroupsOfBothBatchPanels(@TempDir File empty) {
-        PaymentTypeOptionsScreen screen = open("PaymentTypeOptions", empty);
+        start(empty);
+        PaymentTypeOptionsScreen screen = open("PaymentTypeOptions");
         assertFalse(screen.getAuditOptionsPanel().getAuditReportRequired().isSelected());
 
         click(button(screen, "Save"));
@@ -54,18 +57,19 @@ class PaymentTypeOptionsScreenTest {
         assertEquals(Arrays.asList("0 Host-to-host error rejection option is mandatory.",
                 "0 Host-to-host cut-off time breach option is mandatory.", "0 File error rejection option is mandatory.",
                 "0 Cut-off time breach option is mandatory."), messages(screen));
-        assertTrue(log().contains("flow: PaymentTypeOptions Save -> (cancelled)"));
-        assertNull(request("saveCustomerPaymentType"));
+        assertTrue(logLines().contains("flow: PaymentTypeOptions Save -> (cancelled)"));
+        assertNull(lastLine("server: getTO saveCustomerPaymentType"));
     }
 
     @Test
     void untickingAuditReportRequiredSavesNone() {
-        PaymentTypeOptionsScreen screen = open("PaymentTypeOptions", testData());
+        start("paytypes");
+        PaymentTypeOptionsScreen screen = open("PaymentTypeOptions");
 
         click(screen.getAuditOptionsPanel().getAuditReportRequired());
         click(button(screen, "Save"));
 
-        assertTrue(request("saveCustomerPaymentType").contains(" auditReportType=NONE "));
+        assertTrue(lastLine("server: getTO saveCustomerPaymentType").contains(" auditReportType=NONE "));
     }
 
     @Test

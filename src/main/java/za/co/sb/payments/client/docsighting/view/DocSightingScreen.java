@@ -1,11 +1,9 @@
 package za.co.sb.payments.client.docsighting.view;
 
+import java.awt.Component;
+
 import za.co.sb.core.client.components.button.SBI18NRadioButton;
-import za.co.sb.core.client.components.button.SBNavButton;
-import za.co.sb.core.client.components.containers.FluentGridBagHelper;
-import za.co.sb.core.client.components.containers.SBPanel;
-import za.co.sb.core.client.components.navigation.FlowFactory;
-import za.co.sb.core.client.components.navigation.ScreenComponent;
+import za.co.sb.payments.client.paymenttypes.TypeOptionsScreen;
 import za.co.sb.payments.to.customerpaymenttypes.PaymentTypeCRUDTO;
 
 /**
@@ -13,17 +11,18 @@ import za.co.sb.payments.to.customerpaymenttypes.PaymentTypeCRUDTO;
  * full), Save writes each full/partial choice back as "FULL" or "PARTIAL" and sends the type, Reset
  * restores the loaded state.
  */
-public class DocSightingScreen extends SBPanel implements ScreenComponent {
+public class DocSightingScreen extends TypeOptionsScreen<PaymentTypeCRUDTO> {
 
 	private static final long serialVersionUID = 1L;
 
 	public static final String FETCH_MODEL = "fetchPaymentType";
 	public static final String SAVE_MODEL = "savePaymentType";
-	public static final String SAVE = "Save";
-	public static final String RESET = "Reset";
 
 	private DocSightingTab docSightingTab = null;
-	private PaymentTypeCRUDTO typeToUpdate = null;
+
+	public DocSightingScreen() {
+		super(FETCH_MODEL, SAVE_MODEL);
+	}
 
 	public DocSightingTab getDocSightingTab() {
 		if (docSightingTab == null) {
@@ -33,39 +32,26 @@ public class DocSightingScreen extends SBPanel implements ScreenComponent {
 	}
 
 	@Override
-	public void initializeAndLayoutComponents() {
-		FluentGridBagHelper helper = new FluentGridBagHelper(this);
-		helper.anchorNW().fillBoth().weightX(1.0F).weightY(1.0F).add(getDocSightingTab());
-		SBPanel buttons = new SBPanel();
-		buttons.add(new SBNavButton(SAVE, "INIsave"));
-		buttons.add(new SBNavButton(RESET, "INIreset"));
-		helper.newRow().anchorE().fillNone().weightY(0.0F).add(buttons);
+	protected Component[] getOptionPanels() {
+		return new Component[] {getDocSightingTab()};
 	}
 
 	@Override
-	public Object fetchInitializationData() {
-		return FlowFactory.getInstance().getFlowController().getTO(FETCH_MODEL, null);
+	protected PaymentTypeCRUDTO newType() {
+		return new PaymentTypeCRUDTO();
 	}
 
 	@Override
-	public void setInitializationDataOnScreen(Object data) {
-		typeToUpdate = (PaymentTypeCRUDTO) data;
-		getDocSightingTab().reset(typeToUpdate);
+	protected void enrich(PaymentTypeCRUDTO crudTo) {
+		crudTo.setConsolidatedBatchIndicator(indicator(getDocSightingTab().getConsolidatedBatchFull()));
+		crudTo.setConsolidatedInstrxnIndicator(indicator(getDocSightingTab().getConsolidatedInstructionFull()));
+		crudTo.setItemizedBatchIndicator(indicator(getDocSightingTab().getItemizedBatchFull()));
+		crudTo.setItemizedInstrxnIndicator(indicator(getDocSightingTab().getItemizedInstructionFull()));
 	}
 
 	@Override
-	public void notifyAction(String action) {
-		if (SAVE.equals(action)) {
-			PaymentTypeCRUDTO crudTo = typeToUpdate != null ? typeToUpdate : new PaymentTypeCRUDTO();
-			crudTo.setConsolidatedBatchIndicator(indicator(getDocSightingTab().getConsolidatedBatchFull()));
-			crudTo.setConsolidatedInstrxnIndicator(indicator(getDocSightingTab().getConsolidatedInstructionFull()));
-			crudTo.setItemizedBatchIndicator(indicator(getDocSightingTab().getItemizedBatchFull()));
-			crudTo.setItemizedInstrxnIndicator(indicator(getDocSightingTab().getItemizedInstructionFull()));
-			FlowFactory.getInstance().getFlowController().getTO(SAVE_MODEL, crudTo);
-			typeToUpdate = crudTo;
-		} else if (RESET.equals(action)) {
-			getDocSightingTab().reset(typeToUpdate);
-		}
+	protected void resetPanels(PaymentTypeCRUDTO type) {
+		getDocSightingTab().reset(type);
 	}
 
 	private static String indicator(SBI18NRadioButton full) {

@@ -12,9 +12,9 @@ import za.co.sb.core.common.to.StringTO;
 import za.co.sb.core.datamodel.Data;
 import za.co.sb.core.to.TransferObject;
 import za.co.sb.core.to.TransferObjectUtil;
-import za.co.sb.payments.client.mandates.MandateQueryTO;
 import za.co.sb.payments.common.client.bopthirdparties.model.ComboBoxItem;
 import za.co.sb.payments.common.utils.payments.export.util.batch.ExportUtils;
+import za.co.sb.payments.to.authenticatedmandates.MandateQueryTO;
 
 /**
  * Export of the customer's mandates. CSV and fixed length are written here from the mandates the

@@ -1,6 +1,7 @@
 package za.co.sb.payments.client.bopthirdparties.utils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static za.co.sb.core.client.shell.FlowTestSupport.useData;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -13,24 +14,19 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import za.co.sb.core.client.internationalizer.Internationalizer;
+import za.co.sb.core.client.shell.FlowTestSupport;
 import za.co.sb.payments.to.bopthirdparty.BOPThirdPartyTO;
 
 class BOPThirdPartyExporterTest {
 
-    private final String dataFolder = System.getProperty("standin.data");
-
     @AfterEach
     void restoreData() {
-        if (dataFolder == null) {
-            System.clearProperty("standin.data");
-        } else {
-            System.setProperty("standin.data", dataFolder);
-        }
+        FlowTestSupport.restoreData();
     }
 
     @Test
     void thirdPartiesAreWrittenAsAnUploadFile(@TempDir Path dir) throws Exception {
-        System.setProperty("standin.data", "src/test/resources/exports");
+        useData("exports");
         BOPThirdPartyTO person = new BOPThirdPartyTO();
         person.setEntityCategory('I');
         person.setName("Thabo");

@@ -3,29 +3,30 @@ package za.co.sb.payments.client.docsighting.view;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.button;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.click;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.onEdt;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.open;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.request;
-import static za.co.sb.payments.client.paymenttypes.PayTypesUi.testData;
+import static za.co.sb.core.client.shell.FlowTestSupport.button;
+import static za.co.sb.core.client.shell.FlowTestSupport.click;
+import static za.co.sb.core.client.shell.FlowTestSupport.lastLine;
+import static za.co.sb.core.client.shell.FlowTestSupport.onEdt;
+import static za.co.sb.core.client.shell.FlowTestSupport.open;
+import static za.co.sb.core.client.shell.FlowTestSupport.start;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import za.co.sb.payments.client.paymenttypes.PayTypesUi;
+import za.co.sb.core.client.shell.FlowTestSupport;
 import za.co.sb.payments.to.customerpaymenttypes.PaymentTypeCRUDTO;
 
 class DocSightingScreenTest {
 
     @AfterEach
     void close() {
-        PayTypesUi.closeAll();
+        FlowTestSupport.stop();
     }
 
     @Test
     void fullItemizedBatchForcesFullInstructionsAndIsSaved() {
-        DocSightingScreen screen = open("DocSightingOptions", testData());
+        start("paytypes");
+        DocSightingScreen screen = open("DocSightingOptions");
         DocSightingTab tab = screen.getDocSightingTab();
         assertTrue(tab.getConsolidatedBatchPartial().isSelected());
         assertFalse(tab.getConsolidatedInstructionPartial().isEnabled());
@@ -37,7 +38,7 @@ class DocSightingScreenTest {
         click(button(screen, "Save"));
 
         assertEquals("server: getTO savePaymentType consolidatedBatchIndicator=PARTIAL consolidatedInstrxnIndicator=FULL"
-                + " itemizedBatchIndicator=FULL itemizedInstrxnIndicator=FULL", request("savePaymentType"));
+                + " itemizedBatchIndicator=FULL itemizedInstrxnIndicator=FULL", lastLine("server: getTO savePaymentType"));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package za.co.sb.payments.common.client.authenticatedmandates;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static za.co.sb.payments.common.client.authenticatedmandates.MandatesUi.*;
+import static za.co.sb.core.client.shell.FlowTestSupport.*;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -14,7 +14,7 @@ class CVACollectionMandateFinalAuditReportPopUpTest {
 
     @BeforeEach
     void setUp() {
-        start();
+        start("mandatesb");
     }
 
     @AfterEach
@@ -24,7 +24,7 @@ class CVACollectionMandateFinalAuditReportPopUpTest {
 
     @Test
     void allTransactionsRecordsTheSortOrderBeforeProceeding() {
-        CVACollectionMandateFinalAuditReportPopUp popup = (CVACollectionMandateFinalAuditReportPopUp) FLOW.open("MandateFinalAuditReport");
+        CVACollectionMandateFinalAuditReportPopUp popup = (CVACollectionMandateFinalAuditReportPopUp) flow().open("MandateFinalAuditReport");
         MandateInstructionAuditReportTO report = popup.getMandateInstructionAuditReportTO();
         press(button(text("PAY_INIallTransactions")));
         press(button(text("INIproceed")));

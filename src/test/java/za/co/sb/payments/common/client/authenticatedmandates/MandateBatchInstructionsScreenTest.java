@@ -2,11 +2,8 @@ package za.co.sb.payments.common.client.authenticatedmandates;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static za.co.sb.payments.common.client.authenticatedmandates.MandatesUi.*;
+import static za.co.sb.core.client.shell.FlowTestSupport.*;
 
-import java.awt.Rectangle;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -30,7 +27,7 @@ class MandateBatchInstructionsScreenTest {
 
     @BeforeEach
     void setUp() {
-        start();
+        start("mandatesb");
     }
 
     @AfterEach
@@ -40,17 +37,9 @@ class MandateBatchInstructionsScreenTest {
 
     @Test
     void theBatchLinkListsTheBatchInstructionsFormatted() {
-        MandateBatchSearch batches = (MandateBatchSearch) FLOW.open("MandateBatchSearch");
-        FLOW.waitUntilIdle();
+        MandateBatchSearch batches = open("MandateBatchSearch");
         SBTable3 batchTable = batches.getMandateInstructionScrollableTable().getSBTable3();
-        onEdt(() -> {
-            int row = "MB000302".equals(batchTable.getValueAt(0, "BatchId")) ? 1 : 0;
-            Rectangle cell = batchTable.getCellRect(row, batchTable.getColumnModel().getColumnIndex("BatchId"), false);
-            batchTable.dispatchEvent(new MouseEvent(batchTable, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
-                    InputEvent.BUTTON1_DOWN_MASK, cell.x + 2, cell.y + 2, 1, false, MouseEvent.BUTTON1));
-            return null;
-        });
-        FLOW.waitUntilIdle();
+        clickCell(batchTable, onEdt(() -> "MB000302".equals(batchTable.getValueAt(0, "BatchId")) ? 1 : 0), "BatchId", 1);
 
         SBLazyTable table = await(MandateBatchInstructionsScreen.class).getMandateTableListController().getMandateInstructionTable().getTable();
         assertTrue(log().contains("server: getPage fetchMandateInstructions entityKey=301 "));
@@ -63,8 +52,7 @@ class MandateBatchInstructionsScreenTest {
 
     @Test
     void exportsTheListInFixedLengthWithTheExportStatusTexts() throws Exception {
-        FLOW.open("MandateBatchInstructions");
-        FLOW.waitUntilIdle();
+        open("MandateBatchInstructions");
         press(await(AbstractButton.class, b -> "Export".equals(b.getName())));
         MandateBatchListExportPopup popup = await(MandateBatchListExportPopup.class);
         onEdt(() -> {
@@ -72,8 +60,8 @@ class MandateBatchInstructionsScreenTest {
             return null;
         });
 
-        click(popup.getExportButton());
-        saveAs(new File(dir, "batch"), MandateBatchListExportPanel.TAB_FILTER);
+        clickLater(popup.getExportButton());
+        chooseFile(new File(dir, "batch"), MandateBatchListExportPanel.TAB_FILTER);
 
         List<String> lines = Files.readAllLines(new File(dir, "batch.txt").toPath());
         assertEquals(4, lines.size());

@@ -2,7 +2,7 @@ package za.co.sb.payments.common.client.authenticatedmandates;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static za.co.sb.payments.common.client.authenticatedmandates.MandatesUi.*;
+import static za.co.sb.core.client.shell.FlowTestSupport.*;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -22,8 +22,8 @@ class MandateExportPopupTest {
 
     @BeforeEach
     void open() {
-        start();
-        popup = (MandateExportPopup) FLOW.open("MandateExport");
+        start("mandatesb");
+        popup = (MandateExportPopup) flow().open("MandateExport");
     }
 
     @AfterEach
@@ -33,8 +33,8 @@ class MandateExportPopupTest {
 
     @Test
     void writesTheServersMandatesAsCsv() throws Exception {
-        click(popup.getExportButton());
-        saveAs(new File(dir, "mandates"), MandateExportPanel.CSV_FILTER);
+        clickLater(popup.getExportButton());
+        chooseFile(new File(dir, "mandates"), MandateExportPanel.CSV_FILTER);
 
         List<String> lines = Files.readAllLines(new File(dir, "mandates.csv").toPath());
         assertTrue(log().contains("server: getPage fetchMandates "));
@@ -50,8 +50,8 @@ class MandateExportPopupTest {
             popup.getStandardExportComboBox().setSelectedIndex(2);
             return null;
         });
-        click(popup.getExportButton());
-        saveAs(new File(dir, "legacy"), MandateExportPanel.XML_FILTER);
+        clickLater(popup.getExportButton());
+        chooseFile(new File(dir, "legacy"), MandateExportPanel.XML_FILTER);
 
         assertTrue(log().contains("server: download DownloadLegacyExportAction value=MANDATE_XML"));
         assertTrue(Files.readString(new File(dir, "legacy.xml").toPath()).contains("MANDATE_XML"));

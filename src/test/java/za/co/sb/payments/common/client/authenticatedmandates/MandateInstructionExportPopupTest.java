@@ -3,7 +3,7 @@ package za.co.sb.payments.common.client.authenticatedmandates;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static za.co.sb.payments.common.client.authenticatedmandates.MandatesUi.*;
+import static za.co.sb.core.client.shell.FlowTestSupport.*;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -28,9 +28,8 @@ class MandateInstructionExportPopupTest {
 
     @BeforeEach
     void openSearch() {
-        start();
-        search = (MandateInstructionSearch) FLOW.open("MandateInstructionSearch");
-        FLOW.waitUntilIdle();
+        start("mandatesb");
+        search = open("MandateInstructionSearch");
         table = search.getMandateInstructionController().getMandateInstructionTable().getTable();
     }
 
@@ -44,15 +43,15 @@ class MandateInstructionExportPopupTest {
         MandateInstructionExportPopup popup = openExport();
         assertEquals(1, (int) onEdt(() -> popup.getStandardExportComboBox().getItemCount()));
 
-        click(popup.getExportButton());
-        saveAs(new File(dir, "instructions"), MandateInstructionExportPanel.CSV_FILTER);
+        clickLater(popup.getExportButton());
+        chooseFile(new File(dir, "instructions"), MandateInstructionExportPanel.CSV_FILTER);
 
         List<String> lines = Files.readAllLines(new File(dir, "instructions.csv").toPath());
         assertEquals(4, lines.size());
         assertTrue(lines.get(0).startsWith(text("INIdateCreated") + "," + text("INIcontractReference")));
         assertTrue(lines.get(1).contains(",GYM-2024-01,"));
         assertTrue(log().contains("flow: MandateInstructionExport Cancel -> close"));
-        assertEquals(text("PAY_MSGfileSaveSuccess"), FLOW.getMessages(search).get(0).getMessage());
+        assertEquals(text("PAY_MSGfileSaveSuccess"), flow().getMessages(search).get(0).getMessage());
     }
 
     @Test
@@ -63,8 +62,8 @@ class MandateInstructionExportPopupTest {
         });
         MandateInstructionExportPopup popup = openExport();
 
-        click(popup.getExportButton());
-        saveAs(new File(dir, "selected"), MandateInstructionExportPanel.TAB_FILTER);
+        clickLater(popup.getExportButton());
+        chooseFile(new File(dir, "selected"), MandateInstructionExportPanel.TAB_FILTER);
 
         List<String> lines = Files.readAllLines(new File(dir, "selected.txt").toPath());
         assertEquals(2, lines.size());

@@ -2,6 +2,8 @@ package za.co.sb.payments.common.client.collection;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static za.co.sb.core.client.shell.FlowTestSupport.restoreData;
+import static za.co.sb.core.client.shell.FlowTestSupport.useData;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -15,18 +17,13 @@ class CollectionUIUtilsTest {
     void recallBankErrorFollowsTheUsersToggle(@TempDir Path on, @TempDir Path off) throws Exception {
         Files.writeString(on.resolve("user.properties"), "feature.RECALL_BANK_ERROR=true\n");
         Files.writeString(off.resolve("user.properties"), "feature.RECALL_BANK_ERROR=false\nfeature.CVA_EFTS_FILE_TEMPLATE=true\n");
-        String dataFolder = System.getProperty("standin.data");
         try {
-            System.setProperty("standin.data", on.toString());
+            useData(on.toFile());
             assertTrue(CollectionUIUtils.isRecallBankErrorEnabled());
-            System.setProperty("standin.data", off.toString());
+            useData(off.toFile());
             assertFalse(CollectionUIUtils.isRecallBankErrorEnabled());
         } finally {
-            if (dataFolder == null) {
-                System.clearProperty("standin.data");
-            } else {
-                System.setProperty("standin.data", dataFolder);
-            }
+            restoreData();
         }
     }
 }

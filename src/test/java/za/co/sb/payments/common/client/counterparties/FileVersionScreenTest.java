@@ -10,19 +10,20 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import za.co.sb.core.client.components.combobox.SBJComboBox;
-import za.co.sb.payments.client.file.FlowTestSupport;
+import za.co.sb.core.client.shell.FlowTestSupport;
 
 class FileVersionScreenTest {
 
 	@AfterEach
 	void closeScreens() {
-		FlowTestSupport.closeAll();
+		FlowTestSupport.stop();
 	}
 
 	@Test
 	void versionsAreLoadedWithTheCurrentOneFirst() {
-		FileVersionScreen screen = FlowTestSupport.open("FileVersion", "");
-		assertTrue(FlowTestSupport.log().contains("server: getTO FileFormatVersions name=Counterparties product=Payments"));
+		FlowTestSupport.start("files");
+		FileVersionScreen screen = FlowTestSupport.open("FileVersion");
+		assertTrue(FlowTestSupport.logLines().contains("server: getTO FileFormatVersions name=Counterparties product=Payments"));
 		SBJComboBox versions = screen.getFileVersionPanel().getFileVersionComboBox();
 		assertEquals(List.of("3.1 (current)", "3.0", "2.4"),
 				List.of(versions.getItemAt(0).toString(), versions.getItemAt(1).toString(), versions.getItemAt(2).toString()));

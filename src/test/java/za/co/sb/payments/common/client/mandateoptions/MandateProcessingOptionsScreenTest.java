@@ -3,7 +3,7 @@ package za.co.sb.payments.common.client.mandateoptions;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static za.co.sb.payments.common.client.authenticatedmandates.MandatesUi.*;
+import static za.co.sb.core.client.shell.FlowTestSupport.*;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ class MandateProcessingOptionsScreenTest {
 
     @BeforeEach
     void open() {
-        start();
-        screen = (MandateProcessingOptionsScreen) FLOW.open("MandateProcessingOptions");
+        start("mandatesb");
+        screen = (MandateProcessingOptionsScreen) flow().open("MandateProcessingOptions");
     }
 
     @AfterEach
@@ -39,7 +39,7 @@ class MandateProcessingOptionsScreenTest {
         assertTrue(auditing.get(0).isSelected() && authorisation.get(1).isSelected());
 
         press(auditing.get(1));
-        click(button(text("INIsave")));
+        clickLater(button(text("INIsave")));
         assertEquals(text("WRNmandatePostingOptionsSave"), answer(text("INIsave")));
 
         assertTrue(log().contains("server: getTO saveOptions customerKey=2002 fuAuditRequired=true"
@@ -57,11 +57,11 @@ class MandateProcessingOptionsScreenTest {
         SBI18NCheckbox fuAuditing = checkboxes("PAY_INIauditingRequired").get(0);
         press(fuAuditing);
         assertFalse(fuAuditing.isSelected());
-        click(button(text("INIcancel")));
+        clickLater(button(text("INIcancel")));
         answer(text("INIyes"));
         assertTrue(fuAuditing.isSelected());
 
-        click(button(text("INIreset")));
+        clickLater(button(text("INIreset")));
         answer(text("INIreset"));
         assertFalse(fuAuditing.isSelected());
         assertFalse(checkboxes("PAY_INIauthorisationRequired").get(1).isSelected());

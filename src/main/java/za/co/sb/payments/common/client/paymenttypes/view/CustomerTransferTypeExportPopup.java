@@ -1,14 +1,12 @@
 package za.co.sb.payments.common.client.paymenttypes.view;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import za.co.sb.core.client.authentication.UserSingleton;
 import za.co.sb.core.client.components.navigation.FlowFactory;
 import za.co.sb.core.client.utils.fileformat.FileProvider;
-import za.co.sb.core.to.TransferObject;
-import za.co.sb.payments.common.client.paymenttypes.view.CustomerTransferTypeExportPopup.TransferTypeListTO;
-import za.co.sb.payments.common.client.paymenttypes.view.CustomerTransferTypeExportPopup.TransferTypeTO;
+import za.co.sb.payments.to.customerpaymenttypes.TransferTypeListTO;
+import za.co.sb.payments.to.customerpaymenttypes.TransferTypeTO;
 
 /**
  * Export of the logged-in customer's transfer types ("customerTransferTypes"); bank users get the
@@ -51,35 +49,5 @@ public class CustomerTransferTypeExportPopup extends TransferTypeExportPopup<Tra
     public void setInitializationDataOnScreen(Object dataFromFetch) {
         super.setInitializationDataOnScreen(dataFromFetch);
         setReportTypeListTO((TransferTypeListTO) dataFromFetch);
-    }
-
-    /** The server's transfer types of one customer. */
-    public static class TransferTypeListTO implements TransferObject {
-        private static final long serialVersionUID = 1L;
-        private List<TransferTypeTO> transferTypeList = new ArrayList<>();
-
-        public List<TransferTypeTO> getTransferTypeList() { return transferTypeList; }
-        public void setTransferTypeList(List<TransferTypeTO> transferTypeList) { this.transferTypeList = transferTypeList; }
-    }
-
-    /** One transfer type of the customer, as the export shows it. */
-    public static class TransferTypeTO implements TransferObject {
-        private static final long serialVersionUID = 1L;
-        private String transferTypeName;
-        private String authorisationProfile;
-        private String customerAgreementsName;
-        private int numberOfAccounts;
-        private String authoriseStatus;
-
-        public String getTransferTypeName() { return transferTypeName; }
-        public void setTransferTypeName(String transferTypeName) { this.transferTypeName = transferTypeName; }
-        public String getAuthorisationProfile() { return authorisationProfile; }
-        public void setAuthorisationProfile(String authorisationProfile) { this.authorisationProfile = authorisationProfile; }
-        public String getCustomerAgreementsName() { return customerAgreementsName; }
-        public void setCustomerAgreementsName(String customerAgreementsName) { this.customerAgreementsName = customerAgreementsName; }
-        public int getNumberOfAccounts() { return numberOfAccounts; }
-        public void setNumberOfAccounts(int numberOfAccounts) { this.numberOfAccounts = numberOfAccounts; }
-        public String getAuthoriseStatus() { return authoriseStatus; }
-        public void setAuthoriseStatus(String authoriseStatus) { this.authoriseStatus = authoriseStatus; }
     }
 }

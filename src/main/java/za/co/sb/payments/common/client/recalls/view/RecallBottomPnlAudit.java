@@ -1,32 +1,19 @@
 package za.co.sb.payments.common.client.recalls.view;
 
-import za.co.sb.core.client.components.button.SBNavButton;
-
 /**
  * The bottom bar of the audit trail tab: Print and Export of the batch's audit trail.
  */
-public class RecallBottomPnlAudit extends RecallsBottomButtonPnl {
+public class RecallBottomPnlAudit extends RecallBottomActionPnl {
 
     private static final long serialVersionUID = 1L;
 
-    /** No initialisers: the super constructor builds both buttons through the getters first. */
-    private SBNavButton printBtn;
-
-    private SBNavButton exportBtn;
-
     @Override
-    public SBNavButton getPrintBtn() {
-        if (printBtn == null) {
-            printBtn = new SBNavButton("PrintAudit", "INIprintAudit");
-        }
-        return printBtn;
+    protected String getPrintAction() {
+        return "PrintAudit";
     }
 
     @Override
-    public SBNavButton getExportBtn() {
-        if (exportBtn == null) {
-            exportBtn = new SBNavButton("ExportAudit", "INIexportAudit");
-        }
-        return exportBtn;
+    protected String getExportAction() {
+        return "ExportAudit";
     }
 }

@@ -2,7 +2,7 @@ package za.co.sb.payments.client.common.debtors.view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static za.co.sb.payments.common.client.authenticatedmandates.MandatesUi.*;
+import static za.co.sb.core.client.shell.FlowTestSupport.*;
 
 import java.util.Date;
 
@@ -20,8 +20,8 @@ class DebtorMozambiqueMandatesTest {
 
     @BeforeEach
     void open() {
-        start();
-        edit = (DebtorMozambiqueMandatesEditScreen) FLOW.open("EditDebtorMozambiqueMandates");
+        start("mandatesb");
+        edit = (DebtorMozambiqueMandatesEditScreen) flow().open("EditDebtorMozambiqueMandates");
         table = onEdt(() -> all(edit, SBTable3.class).get(0));
     }
 
@@ -36,17 +36,16 @@ class DebtorMozambiqueMandatesTest {
         press(button(text("PAY_INIAddMandate")));
         assertEquals(3, table.getRowCount());
 
-        FLOW.fireAction("Proceed");
+        flow().fireAction("Proceed");
         assertTrue(log().contains("flow: EditDebtorMozambiqueMandates Proceed -> (cancelled)"));
-        assertEquals(text("gERRmandatoryField", text("INImandateID")), FLOW.getMessages(edit).get(0).getMessage());
+        assertEquals(text("gERRmandatoryField", text("INImandateID")), flow().getMessages(edit).get(0).getMessage());
         assertEquals(text("gERRmandatoryField", text("INImandateID")), table.getValueAt(2, "ErrorReason"));
 
         onEdt(() -> {
             table.getTableModel().setValueAt("MZ-0003-2024", 2, "MandateID");
             return null;
         });
-        FLOW.fireAction("Proceed");
-        FLOW.waitUntilIdle();
+        fire("Proceed");
         DebtorMozambiqueMandatesViewScreen viewScreen = await(DebtorMozambiqueMandatesViewScreen.class);
         SBTable3 view = onEdt(() -> all(viewScreen, SBTable3.class).get(0));
         assertEquals(3, view.getRowCount());
@@ -59,8 +58,8 @@ class DebtorMozambiqueMandatesTest {
             table.getTableModel().setValueAt(new Date(1767175200000L), 0, "InvoiceBeginDate");
             return null;
         });
-        FLOW.fireAction("Proceed");
-        assertEquals(text("gERRInvoiceEndDate"), FLOW.getMessages(edit).get(0).getMessage());
+        flow().fireAction("Proceed");
+        assertEquals(text("gERRInvoiceEndDate"), flow().getMessages(edit).get(0).getMessage());
         assertEquals("", table.getValueAt(1, "ErrorReason"));
     }
 
@@ -70,7 +69,7 @@ class DebtorMozambiqueMandatesTest {
             table.setRowSelectionInterval(0, 0);
             return null;
         });
-        click(button(text("PAY_INIremoveMandate")));
+        clickLater(button(text("PAY_INIremoveMandate")));
         assertEquals(text("PAY_WRNremoveMandate"), answer(text("INIproceed")));
         assertEquals(1, table.getRowCount());
         assertEquals("MZ-0002-2024", table.getValueAt(0, "MandateID"));
@@ -78,7 +77,7 @@ class DebtorMozambiqueMandatesTest {
 
     @Test
     void theViewShowsTheDebtorsMandatesFromTheServer() {
-        DebtorMozambiqueMandatesViewScreen view = (DebtorMozambiqueMandatesViewScreen) FLOW.open("ViewDebtorMozambiqueMandates");
+        DebtorMozambiqueMandatesViewScreen view = (DebtorMozambiqueMandatesViewScreen) flow().open("ViewDebtorMozambiqueMandates");
         SBTable3 rows = onEdt(() -> all(view, SBTable3.class).get(0));
         assertEquals(2, rows.getRowCount());
         assertEquals(new Date(1704103200000L), rows.getValueAt(0, "InvoiceBeginDate"));

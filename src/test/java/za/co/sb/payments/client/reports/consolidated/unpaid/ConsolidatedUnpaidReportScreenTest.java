@@ -6,23 +6,28 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Component;
-import java.awt.Container;
+import static za.co.sb.core.client.shell.FlowTestSupport.all;
+import static za.co.sb.core.client.shell.FlowTestSupport.await;
+import static za.co.sb.core.client.shell.FlowTestSupport.button;
+import static za.co.sb.core.client.shell.FlowTestSupport.chooseFile;
+import static za.co.sb.core.client.shell.FlowTestSupport.clickLater;
+import static za.co.sb.core.client.shell.FlowTestSupport.dialog;
+import static za.co.sb.core.client.shell.FlowTestSupport.fire;
+import static za.co.sb.core.client.shell.FlowTestSupport.flow;
+import static za.co.sb.core.client.shell.FlowTestSupport.log;
+import static za.co.sb.core.client.shell.FlowTestSupport.messages;
+import static za.co.sb.core.client.shell.FlowTestSupport.onEdt;
+import static za.co.sb.core.client.shell.FlowTestSupport.press;
+
 import java.awt.Rectangle;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
-import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
@@ -32,7 +37,6 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
 import javax.swing.JTree;
-import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileFilter;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
@@ -42,98 +46,34 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import za.co.sb.core.client.components.navigation.FlowController;
-import za.co.sb.core.client.components.navigation.FlowFactory;
-import za.co.sb.core.client.components.navigation.SBMessage;
 import za.co.sb.core.client.components.table.SBScrollableTable3;
-import za.co.sb.core.client.shell.ScreenWindow;
+import za.co.sb.core.client.shell.FlowTestSupport;
 import za.co.sb.payments.to.consolidated.unpaid.ConsolidatedUnpaidReasonCodeTO;
 import za.co.sb.payments.to.consolidated.unpaid.ConsolidatedUnpaidReportTOList;
 
 class ConsolidatedUnpaidReportScreenTest {
 
-    private static final PrintStream OUT = System.out;
-    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
     private ConsolidatedUnpaidReportScreen screen;
     private ConsolidatedUnpaidReportView view;
 
-    private static FlowController flow() {
-        return FlowFactory.getInstance().getFlowController();
-    }
-
     @BeforeEach
     void open() {
-        System.setProperty("standin.data", "src/test/resources/unpaid");
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                OUT.write(b);
-                log.write(b);
-            }
-        }, true));
-        screen = (ConsolidatedUnpaidReportScreen) flow().open("ConsolidatedUnpaidReport");
-        flow().waitUntilIdle();
+        FlowTestSupport.start("unpaid");
+        screen = FlowTestSupport.open("ConsolidatedUnpaidReport");
         view = screen.view;
     }
 
     @AfterEach
     void close() {
-        onEdt(() -> {
-            for (Window window : Window.getWindows()) {
-                if (window.isVisible() && window instanceof ScreenWindow) {
-                    window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
-                }
-            }
-        });
-        flow().waitUntilIdle();
-        System.setOut(OUT);
-        System.clearProperty("standin.data");
-    }
-
-    private static void onEdt(Runnable task) {
-        try {
-            SwingUtilities.invokeAndWait(task);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private void fire(String action) {
-        flow().fireAction(action);
-        flow().waitUntilIdle();
-    }
-
-    private List<String> messages() {
-        List<String> texts = new ArrayList<>();
-        for (SBMessage message : flow().getMessages(screen)) {
-            texts.add(message.getLevel() + " " + message.getMessage());
-        }
-        return texts;
+        FlowTestSupport.stop();
     }
 
     private boolean logged(String... parts) {
-        return log.toString().lines().anyMatch(line -> List.of(parts).stream().allMatch(line::contains));
-    }
-
-    private static <T extends Component> List<T> find(Container container, Class<T> type, List<T> found) {
-        for (Component child : container.getComponents()) {
-            if (type.isInstance(child)) {
-                found.add(type.cast(child));
-            }
-            if (child instanceof Container) {
-                find((Container) child, type, found);
-            }
-        }
-        return found;
+        return log().lines().anyMatch(line -> List.of(parts).stream().allMatch(line::contains));
     }
 
     private JTree tree() {
-        return find(view.getUnpaidTreePanel(), JTree.class, new ArrayList<>()).get(0);
-    }
-
-    private AbstractButton button(Container container, String text) {
-        return find(container, AbstractButton.class, new ArrayList<>()).stream().filter(b -> text.equals(b.getText()))
-                .findFirst().orElseThrow();
+        return all(view.getUnpaidTreePanel(), JTree.class).get(0);
     }
 
     private void dates(String from, String to) {
@@ -141,25 +81,6 @@ class ConsolidatedUnpaidReportScreenTest {
             view.getDateRange().getFromCalendarTextField().getTxtDate().setText(from);
             view.getDateRange().getToCalendarTextField().getTxtDate().setText(to);
         });
-    }
-
-    /** Waits for a dialog that is no screen window (a modal one opened by an action). */
-    private static JDialog dialog() throws InterruptedException {
-        for (int tries = 0; tries < 200; tries++) {
-            List<JDialog> found = new ArrayList<>();
-            onEdt(() -> {
-                for (Window window : Window.getWindows()) {
-                    if (window.isShowing() && window instanceof JDialog && !(window instanceof ScreenWindow)) {
-                        found.add((JDialog) window);
-                    }
-                }
-            });
-            if (!found.isEmpty()) {
-                return found.get(0);
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no dialog shown");
     }
 
     @Test
@@ -189,8 +110,7 @@ class ConsolidatedUnpaidReportScreenTest {
             view.getCustomChannelComboBox().setSelectedItem("File upload");
             button(view.getDateRange(), "Return date").doClick();
         });
-        onEdt(() -> view.getBtnSearch().doClick());
-        flow().waitUntilIdle();
+        press(view.getBtnSearch());
     }
 
     @Test
@@ -205,7 +125,7 @@ class ConsolidatedUnpaidReportScreenTest {
 
         // Expand all opens the two accounts with transactions; the one without stays a leaf.
         AbstractButton plus = button(view.getUnpaidTreePanel(), "Expand all");
-        onEdt(plus::doClick);
+        onEdt(() -> plus.doClick());
         assertFalse(plus.isEnabled());
         assertTrue(button(view.getUnpaidTreePanel(), "Collapse all").isEnabled());
         DefaultMutableTreeNode transactions = (DefaultMutableTreeNode) root.getChildAt(0).getChildAt(0);
@@ -245,45 +165,38 @@ class ConsolidatedUnpaidReportScreenTest {
     void searchNeedsAValidDateRange() {
         dates("30/05/2024", "01/03/2024");
         fire(ConsolidatedUnpaidReportView.SEARCH);
-        assertEquals(List.of("0 The from date must not be after the to date."), messages());
+        assertEquals(List.of("0 The from date must not be after the to date."), messages(screen));
         dates("", "01/03/2024");
         fire(ConsolidatedUnpaidReportView.SEARCH);
-        assertEquals(List.of("0 From is mandatory."), messages());
+        assertEquals(List.of("0 From is mandatory."), messages(screen));
         assertTrue(logged("flow: ConsolidatedUnpaidReport Search -> (cancelled)"));
         assertFalse(logged("getTO consolidatedUnpaidReport"));
     }
 
     @Test
-    void lookUpFillsTheAccountField() throws InterruptedException {
+    void lookUpFillsTheAccountField() {
         fire(ConsolidatedUnpaidReportView.ACCOUNT_LOOKUP);
         assertTrue(logged("server: getTO consolidatedUnpaidAccounts"));
-        List<JMenuItem> items = new ArrayList<>();
-        onEdt(() -> {
-            for (Window window : Window.getWindows()) {
-                find(window, JMenuItem.class, items);
-            }
-        });
-        JMenuItem savings = items.stream().filter(i -> i.isShowing() && i.getText().equals("009876543 - Acme Savings"))
-                .findFirst().orElseThrow();
-        onEdt(savings::doClick);
+        JMenuItem savings = await(JMenuItem.class, i -> i.isShowing() && i.getText().equals("009876543 - Acme Savings"));
+        onEdt(() -> savings.doClick());
         assertEquals("009876543", view.getSearchField().getText());
     }
 
     @Test
     void exportWritesTheShownReportInTheChosenFormat(@TempDir Path folder) throws Exception {
         search();
-        SwingUtilities.invokeLater(() -> view.getBtnExport().doClick());
-        JFileChooser chooser = find(dialog(), JFileChooser.class, new ArrayList<>()).get(0);
-        onEdt(() -> {
+        clickLater(view.getBtnExport());
+        JFileChooser chooser = await(JFileChooser.class);
+        FileFilter semicolon = onEdt(() -> {
+            FileFilter chosen = null;
             for (FileFilter filter : chooser.getChoosableFileFilters()) {
                 if (filter.getDescription().startsWith("Semicolon")) {
-                    chooser.setFileFilter(filter);
+                    chosen = filter;
                 }
             }
-            chooser.setSelectedFile(folder.resolve("unpaid").toFile());
-            chooser.approveSelection();
+            return chosen;
         });
-        flow().waitUntilIdle();
+        chooseFile(folder.resolve("unpaid").toFile(), semicolon);
         List<String> lines = Files.readAllLines(folder.resolve("unpaid.csv"));
         assertEquals("Consolidated unpaid transactions;", lines.get(0));
         assertEquals("4711;Acme Trading (Pty) Ltd;", lines.get(3));
@@ -291,7 +204,7 @@ class ConsolidatedUnpaidReportScreenTest {
                 + "Payment stopped;;ACME RENT;TRN0002;"));
         assertEquals("3;;;;;;;1850.49;", lines.get(lines.size() - 1));
         assertEquals("Total summary for 2024/02/28;", lines.get(lines.size() - 3));
-        assertEquals(List.of("1 The file has been saved."), messages());
+        assertEquals(List.of("1 The file has been saved."), messages(screen));
     }
 
     @Test
@@ -320,7 +233,7 @@ class ConsolidatedUnpaidReportScreenTest {
         assertEquals(Printable.NO_SUCH_PAGE, results[1]);
 
         // The print dialog (or, with no printer, the notice saying so) opens; closing it prints nothing.
-        SwingUtilities.invokeLater(print::doClick);
+        clickLater(print);
         JDialog dialog = dialog();
         onEdt(dialog::dispose);
         flow().waitUntilIdle();

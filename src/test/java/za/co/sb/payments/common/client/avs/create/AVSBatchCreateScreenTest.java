@@ -2,24 +2,25 @@ package za.co.sb.payments.common.client.avs.create;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static za.co.sb.payments.client.file.FlowTestSupport.click;
-import static za.co.sb.payments.client.file.FlowTestSupport.log;
+import static za.co.sb.core.client.shell.FlowTestSupport.click;
+import static za.co.sb.core.client.shell.FlowTestSupport.logLines;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import za.co.sb.payments.client.file.FlowTestSupport;
+import za.co.sb.core.client.shell.FlowTestSupport;
 
 class AVSBatchCreateScreenTest {
 
 	@AfterEach
 	void closeScreens() {
-		FlowTestSupport.closeAll();
+		FlowTestSupport.stop();
 	}
 
 	@Test
 	void batchPartsOfferTheServiceTypeAndTheBatchActions() {
-		AVSBatchCreateScreen screen = FlowTestSupport.open("AVSBatchCreate", "");
+		FlowTestSupport.start("files");
+		AVSBatchCreateScreen screen = FlowTestSupport.open("AVSBatchCreate");
 		AVSButtonsPanel buttons = screen.getButtonsPanel();
 		assertTrue(screen.getServiceTypePanel().getAvsRadBtn().isSelected());
 		click(screen.getServiceTypePanel().getAvsrRadBtn());
@@ -27,9 +28,9 @@ class AVSBatchCreateScreenTest {
 		assertFalse(buttons.getSaveBtn().isEnabled());
 		assertFalse(buttons.getSubmitBtn().isEnabled());
 		click(buttons.getFileImportBtn());
-		assertTrue(log().contains("flow: AVSBatchCreate ImportId -> (none)"));
+		assertTrue(logLines().contains("flow: AVSBatchCreate ImportId -> (none)"));
 
 		click(buttons.getCancelBtn());
-		assertTrue(log().contains("flow: AVSBatchCreate CloseId -> close"));
+		assertTrue(logLines().contains("flow: AVSBatchCreate CloseId -> close"));
 	}
 }

@@ -1,6 +1,7 @@
 package za.co.sb.payments.common.client.billerreports.view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static za.co.sb.core.client.shell.FlowTestSupport.useData;
 
 import java.math.BigDecimal;
 import java.nio.file.Files;
@@ -14,13 +15,13 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import za.co.sb.core.client.shell.FlowTestSupport;
 import za.co.sb.payments.common.client.billerreports.view.BillerReportExporter.DelimiterType;
 import za.co.sb.payments.to.billerreports.BillerReportListTO;
 import za.co.sb.payments.to.billerreports.BillerReportTO;
 
 class BillerReportExporterTest {
 
-    private final String dataFolder = System.getProperty("standin.data");
     private final TimeZone zone = TimeZone.getDefault();
     private final BillerReportListTO report = new BillerReportListTO();
 
@@ -30,7 +31,7 @@ class BillerReportExporterTest {
     @BeforeEach
     void report() {
         // The user's zone is Africa/Johannesburg; the machine's is another.
-        System.setProperty("standin.data", "src/test/resources/exports");
+        useData("exports");
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         BillerReportTO payment = new BillerReportTO();
         payment.setPaymentDate(new Date(1709640000000L));
@@ -52,11 +53,7 @@ class BillerReportExporterTest {
     @AfterEach
     void restore() {
         TimeZone.setDefault(zone);
-        if (dataFolder == null) {
-            System.clearProperty("standin.data");
-        } else {
-            System.setProperty("standin.data", dataFolder);
-        }
+        FlowTestSupport.restoreData();
     }
 
     @Test

@@ -2,38 +2,38 @@ package za.co.sb.payments.common.client.instructions.view;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.flow;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.onEdt;
+import static za.co.sb.core.client.shell.FlowTestSupport.act;
+import static za.co.sb.core.client.shell.FlowTestSupport.flow;
+import static za.co.sb.core.client.shell.FlowTestSupport.log;
+import static za.co.sb.core.client.shell.FlowTestSupport.onEdt;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import za.co.sb.payments.common.client.recalls.view.RecallsUi;
+import za.co.sb.core.client.shell.FlowTestSupport;
 
 /** R14: the report layout chosen leaves the popup through its own action. */
 class SummaryAuditReportLayoutPopupTest {
 
     @BeforeEach
     void start() {
-        RecallsUi.start();
+        FlowTestSupport.start("recallsb");
     }
 
     @AfterEach
     void stop() {
-        RecallsUi.stop();
+        FlowTestSupport.stop();
     }
 
     @Test
     void proceedFiresTheChosenLayoutAndCloses() {
         SummaryAuditReportLayoutPopup popup = (SummaryAuditReportLayoutPopup) flow().open("SummaryAuditReport");
-        onEdt(() -> {
+        act(() -> {
             popup.getAllTransactionsRadBtn().setSelected(true);
             popup.getProceedButton().doClick();
-            return null;
         });
-        flow().waitUntilIdle();
-        assertTrue(RecallsUi.log().contains("flow: SummaryAuditReport ProceedAllTransactions -> close"));
+        assertTrue(log().contains("flow: SummaryAuditReport ProceedAllTransactions -> close"));
         assertFalse(onEdt(popup::isShowing));
     }
 }

@@ -2,19 +2,20 @@ package za.co.sb.payments.common.client.recalls.view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.all;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.await;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.click;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.clickCell;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.confirm;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.flow;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.lines;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.named;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.onEdt;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.saveAs;
+import static za.co.sb.core.client.shell.FlowTestSupport.all;
+import static za.co.sb.core.client.shell.FlowTestSupport.approve;
+import static za.co.sb.core.client.shell.FlowTestSupport.await;
+import static za.co.sb.core.client.shell.FlowTestSupport.clickCell;
+import static za.co.sb.core.client.shell.FlowTestSupport.clickLater;
+import static za.co.sb.core.client.shell.FlowTestSupport.confirm;
+import static za.co.sb.core.client.shell.FlowTestSupport.flow;
+import static za.co.sb.core.client.shell.FlowTestSupport.log;
+import static za.co.sb.core.client.shell.FlowTestSupport.named;
+import static za.co.sb.core.client.shell.FlowTestSupport.onEdt;
+import static za.co.sb.core.client.shell.FlowTestSupport.text;
 
-import java.io.File;
 import java.math.BigDecimal;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.TimeZone;
@@ -29,7 +30,7 @@ import org.junit.jupiter.api.io.TempDir;
 import za.co.sb.core.client.components.button.SBNavButton;
 import za.co.sb.core.client.components.field.StateAwareField;
 import za.co.sb.core.client.components.table.SBTable3;
-import za.co.sb.core.client.internationalizer.Internationalizer;
+import za.co.sb.core.client.shell.FlowTestSupport;
 import za.co.sb.payments.common.client.instructions.view.ViewRecallDebtorDetails;
 
 /** R7-R13 and R15 from the batch search, with the data of src/test/resources/recallsb (batch 5001). */
@@ -40,12 +41,12 @@ class RecallBatchDetailsTest {
 
     @BeforeEach
     void start() {
-        RecallsUi.start();
+        FlowTestSupport.start("recallsb");
     }
 
     @AfterEach
     void stop() {
-        RecallsUi.stop();
+        FlowTestSupport.stop();
     }
 
     /** Opens batch 5001 as the user does: a double click on its row in the batch search. */
@@ -61,10 +62,6 @@ class RecallBatchDetailsTest {
         return all(view, SBTable3.class).get(index);
     }
 
-    private static String text(String key) {
-        return Internationalizer.getInstance().retrieveValue(key);
-    }
-
     private static String field(java.awt.Component screen, String name) {
         return ((JLabel) named(screen, StateAwareField.class, name).getComponent()).getText();
     }
@@ -78,7 +75,7 @@ class RecallBatchDetailsTest {
         assertEquals(new BigDecimal("1250.50"), transactions.getValueAt(0, "TransferAmount"));
         assertEquals(text("PAY_INIdupl"), transactions.getValueAt(0, "RecallReason"));
         assertEquals(text("INIrecallSuccessful"), transactions.getValueAt(0, "Status"));
-        assertTrue(RecallsUi.log().contains("server: getTO fetchRecallTransactions customerKey=1001 instructionKey=7001 recallBatchKey=5001"));
+        assertTrue(log().contains("server: getTO fetchRecallTransactions customerKey=1001 instructionKey=7001 recallBatchKey=5001"));
         SBTable3 audit = table(view, 1);
         assertEquals(3, audit.getRowCount());
         // 14:05:09 UTC is 16:05:09 in Johannesburg: a 24-hour time.
@@ -105,18 +102,17 @@ class RecallBatchDetailsTest {
     }
 
     @Test
-    void transactionExportWritesTheCsvLines() {
+    void transactionExportWritesTheCsvLines() throws Exception {
         clickCell(table(openBatch(), 0), 1, "TransactionId", 2);
         RecallsTransactionalDetails details = await(RecallsTransactionalDetails.class);
         flow().waitUntilIdle();
-        click(named(details, SBNavButton.class, "Export"));
+        clickLater(named(details, SBNavButton.class, "Export"));
         RecallsTransactionDetailsExportPopUp popup = await(RecallsTransactionDetailsExportPopUp.class);
         flow().waitUntilIdle();
-        click(popup.getExportButton());
-        saveAs(dir.resolve("transaction").toFile());
+        clickLater(popup.getExportButton());
+        approve(dir.resolve("transaction").toFile());
         assertEquals(text("PAY_MSGfileSaveSuccess"), confirm());
-        flow().waitUntilIdle();
-        List<String> file = lines(dir.resolve("transaction.csv").toFile());
+        List<String> file = Files.readAllLines(dir.resolve("transaction.csv"));
         assertEquals(3, file.size());
         assertTrue(file.get(0).startsWith("RB,5001           ,6001"), file.get(0));
         assertTrue(file.get(1).startsWith("RT,310.00    ,ZAR,ACME INS 0324"), file.get(1));
@@ -124,7 +120,7 @@ class RecallBatchDetailsTest {
     }
 
     @Test
-    void printRecallExportsTheRecallResponseAsXml() {
+    void printRecallExportsTheRecallResponseAsXml() throws Exception {
         clickCell(table(openBatch(), 0), 2, "ActionPrint", 1);
         RecallsTransactionDetailsExportPopUp popup = await(RecallsTransactionDetailsExportPopUp.class);
         flow().waitUntilIdle();
@@ -133,29 +129,27 @@ class RecallBatchDetailsTest {
             popup.getStandardExportComboBox().setSelectedIndex(2);
             return null;
         });
-        click(popup.getExportButton());
-        saveAs(dir.resolve("response").toFile());
+        clickLater(popup.getExportButton());
+        approve(dir.resolve("response").toFile());
         confirm();
-        flow().waitUntilIdle();
-        assertTrue(RecallsUi.log().contains("server: download ExportRecallResponseAction"));
-        assertTrue(lines(dir.resolve("response.xml").toFile()).toString().contains("ISO_20022_XML"));
+        assertTrue(log().contains("server: download ExportRecallResponseAction"));
+        assertTrue(Files.readAllLines(dir.resolve("response.xml")).toString().contains("ISO_20022_XML"));
     }
 
     @Test
-    void exportWritesTheBatchDetailsInTransactionOrder() {
+    void exportWritesTheBatchDetailsInTransactionOrder() throws Exception {
         CollectionRecallsBatchDetailsView view = openBatch();
         onEdt(() -> {
             table(view, 0).getRowSorter().toggleSortOrder(0);
             return null;
         });
-        click(named(view, SBNavButton.class, "Export"));
+        clickLater(named(view, SBNavButton.class, "Export"));
         RecallsBatchDetailsExportPopup popup = await(RecallsBatchDetailsExportPopup.class);
         flow().waitUntilIdle();
-        click(popup.getExportButton());
-        saveAs(dir.resolve("batch.csv").toFile());
+        clickLater(popup.getExportButton());
+        approve(dir.resolve("batch.csv").toFile());
         confirm();
-        flow().waitUntilIdle();
-        List<String> file = lines(dir.resolve("batch.csv").toFile());
+        List<String> file = Files.readAllLines(dir.resolve("batch.csv"));
         assertEquals(5, file.size());
         assertTrue(file.get(0).matches("RB,5001 +," + text("INIrecallSubmitted") + " +,1635.75 +,ZAR +,"), file.get(0));
         assertTrue(file.get(1).startsWith("RT,880003 "), file.get(1));
@@ -164,16 +158,15 @@ class RecallBatchDetailsTest {
     }
 
     @Test
-    void exportAuditWritesTheAuditTrail() {
+    void exportAuditWritesTheAuditTrail() throws Exception {
         CollectionRecallsBatchDetailsView view = openBatch();
-        click(named(view, SBNavButton.class, "ExportAudit"));
+        clickLater(named(view, SBNavButton.class, "ExportAudit"));
         RecallsExportAuditPopup popup = await(RecallsExportAuditPopup.class);
         flow().waitUntilIdle();
-        click(popup.getExportButton());
-        saveAs(dir.resolve("audit").toFile());
+        clickLater(popup.getExportButton());
+        approve(dir.resolve("audit").toFile());
         confirm();
-        flow().waitUntilIdle();
-        List<String> file = lines(dir.resolve("audit.csv").toFile());
+        List<String> file = Files.readAllLines(dir.resolve("audit.csv"));
         assertEquals(4, file.size());
         assertTrue(file.get(0).matches("RB,5001 +," + text("INIrecallSubmitted") + " +,"), file.get(0));
         assertTrue(file.get(3).startsWith("RA,20240314,14:05:09,SYSTEM "), file.get(3));
@@ -191,16 +184,16 @@ class RecallBatchDetailsTest {
 
     @Test
     void repairOpensTheRepairScreens() {
-        click(named(openBatch(), SBNavButton.class, "Repair"));
+        clickLater(named(openBatch(), SBNavButton.class, "Repair"));
         RecallsRepairBatchDetailsView repair = await(RecallsRepairBatchDetailsView.class);
         flow().waitUntilIdle();
         SBTable3 shown = all(repair, SBTable3.class).get(0);
         assertEquals(123456L, shown.getValueAt(0, "TransactionId"));
         SBNavButton edit = named(repair, SBNavButton.class, "EditSelected");
         assertTrue(onEdt(() -> edit.isShowing() && named(repair, SBNavButton.class, "RemoveSelected").isShowing()));
-        click(edit);
+        clickLater(edit);
         await(RecallsRepairEditDetailsView.class);
         flow().waitUntilIdle();
-        assertTrue(RecallsUi.log().contains("flow: RecallRepairBatch EditSelected -> RecallRepairEditDetails"));
+        assertTrue(log().contains("flow: RecallRepairBatch EditSelected -> RecallRepairEditDetails"));
     }
 }

@@ -3,14 +3,19 @@ package za.co.sb.payments.common.client.recalls.view;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.await;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.click;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.confirm;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.flow;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.lines;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.onEdt;
+import static za.co.sb.core.client.shell.FlowTestSupport.approve;
+import static za.co.sb.core.client.shell.FlowTestSupport.await;
+import static za.co.sb.core.client.shell.FlowTestSupport.click;
+import static za.co.sb.core.client.shell.FlowTestSupport.clickLater;
+import static za.co.sb.core.client.shell.FlowTestSupport.confirm;
+import static za.co.sb.core.client.shell.FlowTestSupport.flow;
+import static za.co.sb.core.client.shell.FlowTestSupport.lastLine;
+import static za.co.sb.core.client.shell.FlowTestSupport.log;
+import static za.co.sb.core.client.shell.FlowTestSupport.onEdt;
+import static za.co.sb.core.client.shell.FlowTestSupport.start;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -24,6 +29,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import za.co.sb.core.client.components.navigation.SBMessage;
 import za.co.sb.core.client.components.table.SBTable3;
+import za.co.sb.core.client.shell.FlowTestSupport;
 
 /** R5 and R6: the recall batch search and its list export, on the data of src/test/resources/recallsa. */
 class RecallBatchesTest {
@@ -37,43 +43,31 @@ class RecallBatchesTest {
 
     @BeforeEach
     void open() {
-        RecallsUi.start();
-        System.setProperty("standin.data", RecallTransactionsTest.DATA);
+        start("recallsa");
         screen = (RecallsSearchListView) flow().open("RecallBatches");
         search = screen.getSearchPnl();
     }
 
     @AfterEach
     void stop() {
-        RecallsUi.stop();
-    }
-
-    private static String lastRequest() {
-        List<String> found = RecallsUi.log().lines().filter(l -> l.startsWith("server: getTO fetchRecallBatches"))
-                .collect(Collectors.toList());
-        return found.get(found.size() - 1);
+        FlowTestSupport.stop();
     }
 
     /** Presses Export and Proceed on the list export popup with the format and returns the save dialog. */
     private JFileChooser proceed(int format) {
-        click(screen.getExportBtn());
+        clickLater(screen.getExportBtn());
         RecallsListExportPopup popup = await(RecallsListExportPopup.class);
         onEdt(() -> {
             popup.getStandardExportComboBox().setSelectedIndex(format);
             return null;
         });
-        click(popup.getExportButton());
+        clickLater(popup.getExportButton());
         return await(JFileChooser.class);
     }
 
-    private static void approve(JFileChooser chooser, File file) {
-        onEdt(() -> {
-            chooser.setSelectedFile(file);
-            chooser.approveSelection();
-            return null;
-        });
+    private static void save(File file) {
+        approve(file);
         assertEquals("The file has been saved.", confirm());
-        flow().waitUntilIdle();
     }
 
     @Test
@@ -91,15 +85,13 @@ class RecallBatchesTest {
             return null;
         });
         click(search.getSearchBtn());
-        flow().waitUntilIdle();
-        String request = lastRequest();
+        String request = lastLine("server: getTO fetchRecallBatches");
         assertTrue(request.contains(" recallBatchKey=5002 recallReference=R1 serviceLevel=EnDO status=SUCCESSFUL toDate="), request);
 
         click(search.getResetBtn());
-        flow().waitUntilIdle();
         assertEquals("", search.getBatchID().getText());
         assertEquals(-1, search.getStatusComboBox().getSelectedIndex());
-        request = lastRequest();
+        request = lastLine("server: getTO fetchRecallBatches");
         assertTrue(request.matches("server: getTO fetchRecallBatches customerKey=1001 fromDate=\\d+ toDate=\\d+"), request);
     }
 
@@ -109,33 +101,33 @@ class RecallBatchesTest {
             search.getDateRangePnl().getFromCalendarTextField().getTxtDate().setText("");
             return null;
         });
-        int requests = RecallsUi.log().split("fetchRecallBatches").length;
+        int requests = log().split("fetchRecallBatches").length;
         click(search.getSearchBtn());
-        flow().waitUntilIdle();
-        assertEquals(requests, RecallsUi.log().split("fetchRecallBatches").length);
+        assertEquals(requests, log().split("fetchRecallBatches").length);
         assertEquals(List.of("From request date is mandatory."),
                 screen.getMessages().stream().map(SBMessage::getMessage).collect(Collectors.toList()));
     }
 
     @Test
-    void listExportWritesTheBatchesFixedLength() {
-        approve(proceed(1), dir.resolve("batches").toFile());
+    void listExportWritesTheBatchesFixedLength() throws Exception {
+        proceed(1);
+        save(dir.resolve("batches").toFile());
         assertEquals(List.of(String.format("RH\t%-23s\t%-20s\t%-54s\t", "Acme Trading (Pty) Ltd", "4711", "ACTIVE"),
                 String.format("RB\t%-15s\t20240311\t%-52s\t3     \t1     \t1     \t1             \t", "5001", "Recalls awaiting feedback"),
                 String.format("RB\t%-15s\t20240314\t%-52s\t2     \t2     \t0     \t0             \t", "5002", "Recall successful")),
-                lines(dir.resolve("batches.txt").toFile()));
-        assertTrue(RecallsUi.log().contains("flow: RecallBatchListExport Cancel -> close"));
+                Files.readAllLines(dir.resolve("batches.txt")));
+        assertTrue(log().contains("flow: RecallBatchListExport Cancel -> close"));
     }
 
     @Test
-    void theAllFilesFilterWritesWithTheFormatsDelimiter() {
+    void theAllFilesFilterWritesWithTheFormatsDelimiter() throws Exception {
         JFileChooser chooser = proceed(0);
         onEdt(() -> {
             chooser.setFileFilter(chooser.getAcceptAllFileFilter());
             return null;
         });
-        approve(chooser, dir.resolve("batches.lst").toFile());
-        List<String> written = lines(dir.resolve("batches.lst").toFile());
+        save(dir.resolve("batches.lst").toFile());
+        List<String> written = Files.readAllLines(dir.resolve("batches.lst"));
         assertEquals(3, written.size());
         assertTrue(written.get(1).startsWith("RB,5001           ,20240311,"), written.get(1));
         assertFalse(written.get(1).contains("\t"));

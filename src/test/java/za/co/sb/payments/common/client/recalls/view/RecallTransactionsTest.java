@@ -3,17 +3,22 @@ package za.co.sb.payments.common.client.recalls.view;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.all;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.await;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.click;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.clickCell;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.confirm;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.flow;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.lines;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.onEdt;
-import static za.co.sb.payments.common.client.recalls.view.RecallsUi.saveAs;
+import static za.co.sb.core.client.shell.FlowTestSupport.all;
+import static za.co.sb.core.client.shell.FlowTestSupport.approve;
+import static za.co.sb.core.client.shell.FlowTestSupport.await;
+import static za.co.sb.core.client.shell.FlowTestSupport.click;
+import static za.co.sb.core.client.shell.FlowTestSupport.clickCell;
+import static za.co.sb.core.client.shell.FlowTestSupport.clickLater;
+import static za.co.sb.core.client.shell.FlowTestSupport.confirm;
+import static za.co.sb.core.client.shell.FlowTestSupport.flow;
+import static za.co.sb.core.client.shell.FlowTestSupport.lastLine;
+import static za.co.sb.core.client.shell.FlowTestSupport.log;
+import static za.co.sb.core.client.shell.FlowTestSupport.onEdt;
+import static za.co.sb.core.client.shell.FlowTestSupport.start;
+import static za.co.sb.core.client.shell.FlowTestSupport.useData;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -26,12 +31,11 @@ import org.junit.jupiter.api.io.TempDir;
 import za.co.sb.core.client.components.navigation.SBMessage;
 import za.co.sb.core.client.components.table.lazyloading.SBLazyTable;
 import za.co.sb.core.client.components.textfield.SBAmountFormattedField;
+import za.co.sb.core.client.shell.FlowTestSupport;
 import za.co.sb.payments.to.recall.RecallTransactionReportTO;
 
 /** R1-R4: the recall transaction search on the data of src/test/resources/recallsa. */
 class RecallTransactionsTest {
-
-    static final String DATA = new File("src/test/resources/recallsa").getAbsolutePath();
 
     @TempDir
     Path dir;
@@ -42,20 +46,14 @@ class RecallTransactionsTest {
 
     @BeforeEach
     void open() {
-        RecallsUi.start();
-        System.setProperty("standin.data", DATA);
+        start("recallsa");
         screen = (PaymentsRecallTransactionPanel) flow().open("RecallTransactions");
         table = screen.getTransactionTable().getTable();
     }
 
     @AfterEach
     void stop() {
-        RecallsUi.stop();
-    }
-
-    private String lastLine(String prefix) {
-        List<String> found = RecallsUi.log().lines().filter(l -> l.startsWith(prefix)).collect(Collectors.toList());
-        return found.isEmpty() ? "" : found.get(found.size() - 1);
+        FlowTestSupport.stop();
     }
 
     private void select(int... rows) {
@@ -90,13 +88,11 @@ class RecallTransactionsTest {
             return null;
         });
         click(search.getSearchBtn());
-        flow().waitUntilIdle();
         String request = lastLine("server: getPage fetchRecallTransactionList");
         assertTrue(request.contains(" customerKey=1001 fromAmount=100 instructionId=7001 pageSize=50 recallClassification=Payments"), request);
         assertTrue(request.contains(" status=PW toAmount=2000 "), request);
 
         click(search.getResetBtn());
-        flow().waitUntilIdle();
         assertEquals("", search.getInstructionID().getText());
         assertEquals(-1, search.getStatusCmbox().getSelectedIndex());
         request = lastLine("server: getPage fetchRecallTransactionList");
@@ -106,7 +102,6 @@ class RecallTransactionsTest {
     @Test
     void printRecallFetchesTheBicOfTheRowsInstruction() {
         clickCell(table, 2, "ActionPrint", 1);
-        flow().waitUntilIdle();
         assertEquals("server: getTO fetchTransactionBic instructionId=7002 pageSize=0 rowCount=0 startRow=0",
                 lastLine("server: getTO"));
         RecallTransactionReportTO report = screen.getRecallTransactionReportTO();
@@ -123,7 +118,6 @@ class RecallTransactionsTest {
         select(0, 2);
         assertTrue(screen.getPrintBtn().isEnabled());
         click(screen.getPrintBtn());
-        flow().waitUntilIdle();
         List<RecallTransactionReportTO> printed = screen.getRecallTransactionListReportTO().getRecallReportList();
         assertEquals(List.of("880001", "880107"), printed.stream().map(RecallTransactionReportTO::getTransactionId).collect(Collectors.toList()));
         assertEquals("4999.99", printed.get(1).getRecallAmount());
@@ -131,25 +125,23 @@ class RecallTransactionsTest {
     }
 
     @Test
-    void exportWritesOneRtLinePerSelectedRow() {
+    void exportWritesOneRtLinePerSelectedRow() throws Exception {
         select(1);
-        click(screen.getExportBtn());
+        clickLater(screen.getExportBtn());
         PaymentRecallsTxnsExportPopup popup = await(PaymentRecallsTxnsExportPopup.class);
-        click(popup.getExportButton());
+        clickLater(popup.getExportButton());
         File file = dir.resolve("recalls.csv").toFile();
-        saveAs(file);
+        approve(file);
         assertEquals("The file has been saved.", confirm());
-        flow().waitUntilIdle();
         assertEquals(List.of(String.format("RT,%-15s,%-30s,%-30s,20240311,%-23s,%-6s,%-50s,%-30s,%-35s,%-150s,", "880002", "7001",
-                "Requested by customer", "310.00", "ZAR", "62009876543", "Initiated", "TRC0000002", "ACME INS 0324")), lines(file));
-        assertTrue(RecallsUi.log().contains("flow: RecallTransactionsExport Cancel -> close"));
+                "Requested by customer", "310.00", "ZAR", "62009876543", "Initiated", "TRC0000002", "ACME INS 0324")), Files.readAllLines(file.toPath()));
+        assertTrue(log().contains("flow: RecallTransactionsExport Cancel -> close"));
     }
 
     @Test
     void anEmptyResultClearsTheOldRows() {
-        System.setProperty("standin.data", dir.toString());
+        useData(dir.toFile());
         click(screen.getRecallsSearchPnl().getSearchBtn());
-        flow().waitUntilIdle();
         assertEquals(0, table.getRowCount());
         assertEquals("There are no matching results", texts(screen.getMessages()));
     }
@@ -161,10 +153,9 @@ class RecallTransactionsTest {
             screen.getRecallsSearchPnl().getDateRangePnl().getToCalendarTextField().getTxtDate().setText("10/03/2024");
             return null;
         });
-        int requests = RecallsUi.log().split("server: getPage").length;
+        int requests = log().split("server: getPage").length;
         click(screen.getRecallsSearchPnl().getSearchBtn());
-        flow().waitUntilIdle();
-        assertEquals(requests, RecallsUi.log().split("server: getPage").length);
+        assertEquals(requests, log().split("server: getPage").length);
         assertEquals("Request date: To request date must not be before From request date.", texts(screen.getMessages()));
         assertEquals(3, table.getRowCount());
     }

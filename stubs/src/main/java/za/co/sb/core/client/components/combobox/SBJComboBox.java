@@ -1,14 +1,10 @@
 // Stand-in for the in-house UI framework: a combo box with an error state.
 package za.co.sb.core.client.components.combobox;
 
-import java.awt.Color;
-
-import javax.swing.BorderFactory;
 import javax.swing.ComboBoxModel;
 import javax.swing.JComboBox;
-import javax.swing.border.Border;
 
-import za.co.sb.core.client.components.utility.UIUtilities;
+import za.co.sb.core.client.components.utility.ErrorState;
 
 /** Raw, as callers fill it with Strings and item objects alike. */
 @SuppressWarnings({ "rawtypes", "unchecked" })
@@ -16,9 +12,7 @@ public class SBJComboBox extends JComboBox {
 
     private static final long serialVersionUID = 1L;
 
-    private boolean inError;
-    private Border normalBorder;
-    private String normalToolTip;
+    private final ErrorState errorState = new ErrorState(this);
 
     public SBJComboBox() {
         super();
@@ -36,20 +30,10 @@ public class SBJComboBox extends JComboBox {
 
     /** Red border and the translated message as tooltip until resetError. */
     public void setInError(String key, String[] params) {
-        if (!inError) {
-            normalBorder = getBorder();
-            normalToolTip = getToolTipText();
-            inError = true;
-        }
-        setBorder(BorderFactory.createLineBorder(Color.RED, 2));
-        setToolTipText(UIUtilities.translate(key, params));
+        errorState.setInError(key, params);
     }
 
     public void resetError() {
-        if (inError) {
-            setBorder(normalBorder);
-            setToolTipText(normalToolTip);
-            inError = false;
-        }
+        errorState.reset();
     }
 }

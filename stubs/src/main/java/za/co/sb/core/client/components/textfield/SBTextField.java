@@ -1,24 +1,19 @@
 // Stand-in for the in-house UI framework: a text field with an error state and an optional length limit.
 package za.co.sb.core.client.components.textfield;
 
-import java.awt.Color;
 import java.util.function.Predicate;
 
-import javax.swing.BorderFactory;
 import javax.swing.JTextField;
-import javax.swing.border.Border;
 import javax.swing.text.AbstractDocument;
 
-import za.co.sb.core.client.components.utility.UIUtilities;
+import za.co.sb.core.client.components.utility.ErrorState;
 
 /** In error the field has a red border and the translated message as tooltip until resetError. */
 public class SBTextField extends JTextField {
 
     private static final long serialVersionUID = 1L;
 
-    private boolean inError;
-    private Border normalBorder;
-    private String normalToolTip;
+    private final ErrorState errorState = new ErrorState(this);
 
     public SBTextField() {
         super();
@@ -48,20 +43,10 @@ public class SBTextField extends JTextField {
     }
 
     public void setInError(String key, String[] params) {
-        if (!inError) {
-            normalBorder = getBorder();
-            normalToolTip = getToolTipText();
-            inError = true;
-        }
-        setBorder(BorderFactory.createLineBorder(Color.RED, 2));
-        setToolTipText(UIUtilities.translate(key, params));
+        errorState.setInError(key, params);
     }
 
     public void resetError() {
-        if (inError) {
-            setBorder(normalBorder);
-            setToolTipText(normalToolTip);
-            inError = false;
-        }
+        errorState.reset();
     }
 }

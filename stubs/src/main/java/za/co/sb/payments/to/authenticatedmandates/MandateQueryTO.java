@@ -1,17 +1,12 @@
-package za.co.sb.payments.client.mandates;
+// Stand-in for a transfer object of the payments server: a plain bean the client and the server stand-in exchange.
+package za.co.sb.payments.to.authenticatedmandates;
 
 import java.math.BigDecimal;
 import java.util.Date;
 
 import za.co.sb.core.to.ListQueryTransferObject;
 
-/**
- * Paged query of the mandate and mandate instruction searches, built from the search panels'
- * criteria; the instruction search fills only the dates, contract reference and status.
- */
 public class MandateQueryTO extends ListQueryTransferObject {
-
-    private static final long serialVersionUID = 1L;
 
     private Date fromDate;
     private Date toDate;

@@ -1,17 +1,13 @@
-package za.co.sb.payments.client.mandates;
+// Stand-in for a transfer object of the payments server: a plain bean the client and the server stand-in exchange.
+package za.co.sb.payments.to.authenticatedmandates;
 
 import java.math.BigDecimal;
 import java.util.Date;
 
 import za.co.sb.core.to.TransferObject;
 
-/**
- * One mandate's details as the server returns them (fetchMandateDetails and
- * fetchMandateIsntructionDetails): codes, not texts.
- */
 public class MandateTO implements TransferObject {
 
-    private static final long serialVersionUID = 1L;
     private Long mandateKey;
     private String contractReference;
     private String debtorName;
