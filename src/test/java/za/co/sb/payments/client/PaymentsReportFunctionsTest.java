@@ -38,6 +38,7 @@ class PaymentsReportFunctionsTest {
         assertEquals("true", PaymentsReportFunctions.displayPaymentReason("101,X*201", "AAAAZAJJ", "reason"));
         assertEquals("true", PaymentsReportFunctions.displayCDIcolumn(new ArrayList<>(List.of(transaction(""), transaction("CDI7")))));
         assertTrue(PaymentsReportFunctions.checkIfFinalStatusForDisclaimerCVA("PR", "N"));
+        assertEquals(TEXTS.retrieveValue("PAY_INIinterchangestatus.S"), PaymentsReportFunctions.retrieveTransactionStatus("interchangestatus", "S"));
         assertEquals("42", PaymentsReportFunctions.addValues("12", "30"));
     }
 

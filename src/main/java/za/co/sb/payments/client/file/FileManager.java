@@ -1,12 +1,11 @@
 package za.co.sb.payments.client.file;
 
-import java.awt.GridBagConstraints;
-import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import za.co.sb.core.client.components.button.SBNavButton;
+import za.co.sb.core.client.components.containers.FluentGridBagHelper;
 import za.co.sb.core.client.components.navigation.FlowFactory;
 import za.co.sb.core.client.components.navigation.SBMessage;
 import za.co.sb.core.common.to.IssueTO;
@@ -35,8 +34,7 @@ public class FileManager extends AbstractFileManager {
 	public void initializeAndLayoutComponents() {
 		super.initializeAndLayoutComponents();
 		final SBNavButton sendAudit = getSendAuditButton(SEND_AUDIT_MODEL, Collections.<String>emptyList());
-		searchResetButtonPanel.add(sendAudit, new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST,
-				GridBagConstraints.NONE, new Insets(5, 5, 0, 5), 0, 0));
+		new FluentGridBagHelper(searchResetButtonPanel).x(2).y(0).anchorNW().insets(5, 5, 0, 5).add(sendAudit);
 		getTable().getSBAbstractTable3().getSelectionModel().addListSelectionListener(
 				e -> sendAudit.setEnabled(getTable().getSBAbstractTable3().getSelectedRow() != -1));
 	}

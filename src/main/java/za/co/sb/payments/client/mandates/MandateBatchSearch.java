@@ -39,7 +39,6 @@ public class MandateBatchSearch extends MandateBatchPanelView {
     @Override
     public void setInitializationDataOnScreen(Object batches) {
         for (Data batch : (List<Data>) batches) {
-            batch.addValue("StatusCode", batch.getValue("Status"));
             batch.addValue("Status", MandateConstants.getStatusForMandateBatchExport(batch.getValue("Status")));
             batch.addValue("AuthType", MandateConstants.getAllAuthenticationTypeMap().get(batch.getValue("AuthType")));
             batch.addValue("OriginationType", MandateConstants.getOriginationTypeMap().get(batch.getValue("OriginationType")));

@@ -77,10 +77,8 @@ public final class TransferObjectUtil {
 
     /**
      * The value of row text as the given type (valueOf for numbers and Boolean, epoch milliseconds
-     * for dates, the constant for enums). Null, blank (for non-text types) or unparsable text gives
-     * null.
+     * for dates). Null, blank (for non-text types) or unparsable text gives null.
      */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object fromText(String text, Class<?> type) {
         if (text == null || type == String.class || type == Object.class) {
             return text;
@@ -94,18 +92,12 @@ public final class TransferObjectUtil {
                 return Long.valueOf(s);
             } else if (type == Integer.class || type == int.class) {
                 return Integer.valueOf(s);
-            } else if (type == Short.class || type == short.class) {
-                return Short.valueOf(s);
-            } else if (type == Double.class || type == double.class) {
-                return Double.valueOf(s);
             } else if (type == BigDecimal.class) {
                 return new BigDecimal(s);
             } else if (type == Boolean.class || type == boolean.class) {
                 return Boolean.valueOf(s);
             } else if (Date.class.isAssignableFrom(type)) {
                 return type.getConstructor(long.class).newInstance(Long.parseLong(s));
-            } else if (type.isEnum()) {
-                return Enum.valueOf((Class<Enum>) type, s);
             }
         } catch (ReflectiveOperationException | IllegalArgumentException e) {
             return null;

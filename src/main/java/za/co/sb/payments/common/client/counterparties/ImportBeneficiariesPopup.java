@@ -3,7 +3,6 @@ package za.co.sb.payments.common.client.counterparties;
 import za.co.sb.core.client.authentication.UserSingleton;
 import za.co.sb.core.client.components.navigation.FlowFactory;
 import za.co.sb.core.common.to.StringTO;
-import za.co.sb.core.filemapper.to.FileMapperTemplateRequestListTO;
 import za.co.sb.core.to.TransferObject;
 import za.co.sb.payments.to.beneficiaries.BeneficiaryCRUDTO;
 import za.co.sb.payments.to.beneficiaries.ImportBeneficiarySummaryListTO;
@@ -25,7 +24,7 @@ public class ImportBeneficiariesPopup extends AbstractImportBeneficiariesPopup {
 
 	@Override
 	protected Object fetchActiveFileMapperTemplates(LongTO request) {
-		return (FileMapperTemplateRequestListTO) FlowFactory.getInstance().getFlowController().getTO("fetchActiveFileMapperTemplates", request);
+		return FlowFactory.getInstance().getFlowController().getTO("fetchActiveFileMapperTemplates", request);
 	}
 
 	@Override

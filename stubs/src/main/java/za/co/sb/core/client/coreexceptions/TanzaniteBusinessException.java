@@ -3,9 +3,6 @@ package za.co.sb.core.client.coreexceptions;
 
 public class TanzaniteBusinessException extends Exception {
 
-    public TanzaniteBusinessException() {
-    }
-
     public TanzaniteBusinessException(String key) {
         super(key);
     }

@@ -3,10 +3,8 @@ package za.co.sb.core.client.internationalizer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.StringReader;
+import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
-import java.nio.ByteBuffer;
-import java.nio.charset.CharacterCodingException;
 import java.nio.charset.StandardCharsets;
 import java.text.MessageFormat;
 import java.util.Properties;
@@ -20,14 +18,7 @@ public final class Internationalizer {
     private Internationalizer() {
         try (InputStream in = Internationalizer.class.getResourceAsStream("/payments_i18n.properties")) {
             if (in != null) {
-                byte[] bytes = in.readAllBytes();
-                String content;
-                try {
-                    content = StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(bytes)).toString();
-                } catch (CharacterCodingException e) {
-                    content = new String(bytes, StandardCharsets.ISO_8859_1);
-                }
-                texts.load(new StringReader(content));
+                texts.load(new InputStreamReader(in, StandardCharsets.UTF_8));
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);

@@ -21,7 +21,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -30,6 +29,7 @@ import za.co.sb.core.client.components.download.entity.Download;
 import za.co.sb.core.client.components.download.entity.DownloadState;
 import za.co.sb.core.to.ListQueryTransferObject;
 import za.co.sb.core.to.TransferObject;
+import za.co.sb.core.to.TransferObjectUtil;
 
 public final class StandInServer {
 
@@ -123,8 +123,8 @@ public final class StandInServer {
                         || value instanceof Map && ((Map<?, ?>) value).isEmpty()) {
                     continue;
                 }
-                text.append(' ').append(property.getName()).append('=').append(value instanceof Date ? ((Date) value).getTime()
-                        : value instanceof Object[] ? Arrays.toString((Object[]) value) : value);
+                text.append(' ').append(property.getName()).append('=')
+                        .append(value instanceof Object[] ? Arrays.toString((Object[]) value) : TransferObjectUtil.toText(value));
             }
         } catch (IntrospectionException e) {
             throw new IllegalStateException(e);

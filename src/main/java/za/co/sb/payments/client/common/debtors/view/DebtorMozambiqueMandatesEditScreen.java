@@ -11,7 +11,6 @@ import za.co.sb.core.client.components.navigation.SBMessage;
 import za.co.sb.core.client.components.navigation.ScreenComponent;
 import za.co.sb.core.to.ListQueryTransferObject;
 import za.co.sb.core.to.TransferObject;
-import za.co.sb.core.to.TransferObjectUtil;
 import za.co.sb.payments.to.debtors.DebtorMozambiqueMandateTO;
 
 /**
@@ -23,13 +22,13 @@ public class DebtorMozambiqueMandatesEditScreen extends SBPanel implements Scree
     static final String MANDATES_MODEL = "fetchDebtorMozambiqueMandates";
     private static final long serialVersionUID = 1L;
 
-    /** The server's mandates are copied into rows by their common properties. */
+    /** The server's mandates are DebtorMozambiqueMandateTOs; M is TransferObject so the two toMandate differ. */
     private final CommonEditableMozambiqueMandatesPanel<TransferObject> mandatesPanel = new CommonEditableMozambiqueMandatesPanel<TransferObject>() {
         private static final long serialVersionUID = 1L;
 
         @Override
         protected DebtorMozambiqueMandateTO toMandate(TransferObject mandate) {
-            return (DebtorMozambiqueMandateTO) TransferObjectUtil.returnInstanceFromData(new DebtorMozambiqueMandateTO(), TransferObjectUtil.returnAsData(mandate));
+            return (DebtorMozambiqueMandateTO) mandate;
         }
 
         @Override

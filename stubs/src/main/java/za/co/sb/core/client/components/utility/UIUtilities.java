@@ -14,13 +14,12 @@ public class UIUtilities {
 
     /** The text of an i18n key; a null or empty key comes back as it is. */
     public static String translate(String key) {
-        return key == null || key.isEmpty() ? key : Internationalizer.getInstance().retrieveValue(key);
+        return translate(key, null);
     }
 
     /** The text of an i18n key with its {0}... placeholders filled from params. */
     public static String translate(String key, String[] params) {
-        return params == null ? translate(key)
-                : key == null || key.isEmpty() ? key : Internationalizer.getInstance().retrieveValue(key, params);
+        return key == null || key.isEmpty() ? key : Internationalizer.getInstance().retrieveValue(key, params);
     }
 
     /** A panel with left at its west edge and right at its east edge. */
