@@ -70,8 +70,11 @@ class FileManagerTest {
 	/** Selects the file and starts editing its Report cell, as a click on the cell does. */
 	private SBHyperLink reportLink(String fileName) {
 		int row = select(fileName);
-		onEdt(() -> table().editCellAt(row, table().getTableModel().getColumnDefinitionIndex("Report")));
-		return (SBHyperLink) table().getEditorComponent();
+		// Read in the same event-thread turn: a late focus event may end the editing right after.
+		return onEdt(() -> {
+			table().editCellAt(row, table().getTableModel().getColumnDefinitionIndex("Report"));
+			return (SBHyperLink) table().getEditorComponent();
+		});
 	}
 
 	private boolean logged(String line) {
