@@ -5,6 +5,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Cursor;
+import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseAdapter;
@@ -49,9 +50,19 @@ public class ScreenWindow extends JDialog {
         glass.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         setGlassPane(glass);
         pack();
-        Rectangle bounds = getGraphicsConfiguration().getBounds();
-        setSize(Math.max(360, Math.min(getWidth(), bounds.width - 40)), Math.max(200, Math.min(getHeight(), bounds.height - 60)));
+        fitToScreen(getWidth(), getHeight());
         setLocationRelativeTo(getOwner());
+    }
+
+    /** Grows the window to its content's preferred size (once its data is set), within the screen. */
+    public void fitContent() {
+        Dimension wanted = getPreferredSize();
+        fitToScreen(Math.max(getWidth(), wanted.width), Math.max(getHeight(), wanted.height));
+    }
+
+    private void fitToScreen(int width, int height) {
+        Rectangle bounds = getGraphicsConfiguration().getBounds();
+        setSize(Math.max(360, Math.min(width, bounds.width - 40)), Math.max(200, Math.min(height, bounds.height - 60)));
     }
 
     public void showMessages(List<SBMessage> messages) {

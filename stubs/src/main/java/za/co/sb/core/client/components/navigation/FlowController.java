@@ -212,7 +212,10 @@ public class FlowController {
         }
         screen.window.showMessages(screen.messages);
         screen.window.setVisible(true);
-        inBackground(screen, component::fetchInitializationData, component::setInitializationDataOnScreen, ready);
+        inBackground(screen, component::fetchInitializationData, data -> {
+            component.setInitializationDataOnScreen(data);
+            screen.window.fitContent();
+        }, ready);
         return component;
     }
 
