@@ -55,9 +55,10 @@ public final class FlowTestSupport {
         start(testData(name));
     }
 
-    /** Points the server stand-in at the folder and records stdout from now on. */
+    /** Points the server stand-in at the folder, starts in its user's time zone as the shell does and records stdout. */
     public static void start(File folder) {
         useData(folder);
+        ClientShell.useUserTimeZone();
         synchronized (LOG) {
             LOG.reset();
         }

@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -18,8 +19,11 @@ import org.junit.jupiter.api.io.TempDir;
 import za.co.sb.core.client.components.table.SBTable3;
 import za.co.sb.core.client.components.table.lazyloading.SBLazyTable;
 import za.co.sb.payments.client.mandates.MandateBatchSearch;
+import za.co.sb.payments.client.mandates.MandateCollectionDetailsView;
+import za.co.sb.payments.client.mandates.MandateDebtorDetailsView;
+import za.co.sb.payments.client.mandates.MandateView;
 
-/** M9: a batch's link lists its instructions; M10: the list's export. */
+/** M9: a batch's link lists its instructions, each opening its details; M10: the list's export. */
 class MandateBatchInstructionsScreenTest {
 
     @TempDir
@@ -48,6 +52,14 @@ class MandateBatchInstructionsScreenTest {
         assertEquals(text("INIwednesday"), table.getValueAt(1, "CollectionDay"));
         assertEquals(text("INIaccepted"), table.getValueAt(0, "Status"));
         assertEquals(text("INIyes"), table.getValueAt(0, "TrackingIndicator"));
+        assertTrue(onEdt(() -> SwingUtilities.getWindowAncestor(table).getWidth() >= table.getPreferredSize().width));
+
+        clearLog();
+        clickCell(table, 1, "Action", 1);
+        assertTrue(log().contains("server: getTO fetchMandateIsntructionDetails entityKey=7002 "), log());
+        MandateView view = screen("MandateView");
+        assertEquals("J van Wyk", find(view, MandateDebtorDetailsView.class).getDebtorNameTF().getText());
+        assertEquals("26/02/2025", find(view, MandateCollectionDetailsView.class).getInitialCollDateL().getText());
     }
 
     @Test

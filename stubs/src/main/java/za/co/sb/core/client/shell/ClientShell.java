@@ -6,6 +6,7 @@ import java.awt.GraphicsEnvironment;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -20,6 +21,7 @@ import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 
+import za.co.sb.core.client.authentication.UserSingleton;
 import za.co.sb.core.client.components.navigation.FlowFactory;
 import za.co.sb.core.client.internationalizer.Internationalizer;
 
@@ -32,7 +34,13 @@ public final class ClientShell {
 
     /** Optional argument: the name of a screen to open at once. */
     public static void main(String[] args) {
+        useUserTimeZone();
         SwingUtilities.invokeLater(() -> showMainWindow(args.length > 0 ? args[0] : null));
+    }
+
+    /** The signed-in user's time zone (timezone of user.properties) becomes the JVM's default, as on the host. */
+    public static void useUserTimeZone() {
+        TimeZone.setDefault(TimeZone.getTimeZone(UserSingleton.getTimezone()));
     }
 
     /** Logs a failure and shows it in an error dialog. */

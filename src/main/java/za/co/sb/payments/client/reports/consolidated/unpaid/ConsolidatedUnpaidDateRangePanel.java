@@ -121,7 +121,7 @@ public class ConsolidatedUnpaidDateRangePanel extends SBDateRangePanel {
                 getFromCalendarTextField().getTxtDate().repaint();
                 final String[] params = new String[1];
                 params[0] = Internationalizer.getInstance().retrieveValue("INIfrom");
-                getFromCalendarTextField().getTxtDate().setInError("gERRmandatoryField");  //NOI18N
+                getFromCalendarTextField().getTxtDate().setInError("gERRmandatoryField", params);  //NOI18N
                 // Returns only this message, so any errors from super.validateFieldValues are not
                 // passed on.
                 return Arrays.asList(new SBMessage[] { new SBMessage(0, "gERRmandatoryField", params) }); //NOI18N
@@ -133,7 +133,7 @@ public class ConsolidatedUnpaidDateRangePanel extends SBDateRangePanel {
                 getToCalendarTextField().getTxtDate().repaint();
                 final String[] params = new String[1];
                 params[0] = Internationalizer.getInstance().retrieveValue("INIto");
-                getToCalendarTextField().getTxtDate().setInError("gERRmandatoryField");  //NOI18N
+                getToCalendarTextField().getTxtDate().setInError("gERRmandatoryField", params);  //NOI18N
                 return Arrays.asList(new SBMessage[] { new SBMessage(0, "gERRmandatoryField", params) }); //NOI18N
             }
             

@@ -169,6 +169,7 @@ class ConsolidatedUnpaidReportScreenTest {
         dates("", "01/03/2024");
         fire(ConsolidatedUnpaidReportView.SEARCH);
         assertEquals(List.of("0 From is mandatory."), messages(screen));
+        assertEquals("From is mandatory.", view.getDateRange().getFromCalendarTextField().getTxtDate().getToolTipText());
         assertTrue(logged("flow: ConsolidatedUnpaidReport Search -> (cancelled)"));
         assertFalse(logged("getTO consolidatedUnpaidReport"));
     }

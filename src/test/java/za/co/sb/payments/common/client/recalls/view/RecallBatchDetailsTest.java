@@ -169,7 +169,8 @@ class RecallBatchDetailsTest {
         List<String> file = Files.readAllLines(dir.resolve("audit.csv"));
         assertEquals(4, file.size());
         assertTrue(file.get(0).matches("RB,5001 +," + text("INIrecallSubmitted") + " +,"), file.get(0));
-        assertTrue(file.get(3).startsWith("RA,20240314,14:05:09,SYSTEM "), file.get(3));
+        // As the audit tab shows it: in the user's time zone, which the shell starts in.
+        assertTrue(file.get(3).startsWith("RA,20240314,16:05:09,SYSTEM "), file.get(3));
     }
 
     @Test
