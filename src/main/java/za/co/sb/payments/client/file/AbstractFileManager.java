@@ -1272,13 +1272,14 @@ public abstract class AbstractFileManager extends SBPanel implements ScreenCompo
 				@Override
 				public Object performBackgroundTask(ThreadedActionContext actionContext) {
 					H2HAuditReportInfoTO result = null;
-					// Any exception becomes null, which updateScreen reports as no user to send
-					// the audit to.
+					// A failed request is logged and rethrown for the framework to report; only a
+					// null answer means there is no user to send the audit to.
 					try {
 						result = DozerMapper.map(FlowFactory.getInstance().getFlowController().getTO(model, getH2HAuditReportInfoTO()), H2HAuditReportInfoTO.class);
 					}
 					catch(Exception e) {
-						result = null;
+						log.logp(Level.SEVERE, getClassName(), "performBackgroundTask", CommonLogUtil.stack2string(e));
+						throw new TanzaniteRuntimeException(e.getMessage());
 					}
 					return result;
 				}

@@ -170,6 +170,10 @@ class FileManagerTest {
 		FileUploadAVSExportPopup popup = FlowTestSupport.screen("FileUploadAVSExportPopup");
 		onEdt(() -> popup.getCbxFileFormat().setSelectedIndex(1));
 		click(popup.getBtnExport());
+		chooseFile(dir.resolve("missing").resolve("response").toFile());
+		assertEquals(List.of("0 The file could not be exported."), messages(popup));
+		assertTrue(popup.isShowing());
+		click(popup.getBtnExport());
 		chooseFile(dir.resolve("response").toFile());
 		assertEquals("<verification><account number=\"1234567890\" result=\"MATCH\"/></verification>",
 				Files.readString(dir.resolve("response.txt")));

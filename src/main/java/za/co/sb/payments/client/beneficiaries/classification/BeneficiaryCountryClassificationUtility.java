@@ -10,6 +10,7 @@ import javax.xml.bind.Unmarshaller;
 
 import za.co.sb.payments.beneficiary.country.classification.xml.BeneficiaryCountryClassification;
 import za.co.sb.payments.beneficiary.country.classification.xml.BeneficiaryCountryClassifications;
+import za.co.sb.platform.common.utils.StreamUtils;
 
 public class BeneficiaryCountryClassificationUtility {
     private static final Logger log = Logger.getLogger(BeneficiaryCountryClassificationUtility.class.getName());
@@ -18,17 +19,20 @@ public class BeneficiaryCountryClassificationUtility {
 
     /**
      * Must be called before findClassification. If unmarshalling fails, only a warning is logged
-     * and classifications stays null.
+     * and classifications stays null, so findClassification returns null.
      */
     public void setupClassificationInfo(){
+        InputStream inputStream = null;
         try {
             JAXBContext jaxbContext = JAXBContext.newInstance(
                     "za.co.sb.payments.beneficiary.country.classification.xml");
             Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
-            InputStream inputStream = Thread.currentThread().getContextClassLoader().getResourceAsStream("beneficiary_country_classification.xml");
+            inputStream = Thread.currentThread().getContextClassLoader().getResourceAsStream("beneficiary_country_classification.xml");
             classifications = (BeneficiaryCountryClassifications) unmarshaller.unmarshal(inputStream);
         } catch (JAXBException e) {
             log.warning("JAXBException occurred in BeneficiaryCountryClassificationUtility.setupClassificationInfo()" + e.getMessage());
+        } finally {
+            StreamUtils.close(inputStream);
         }
     }
 
@@ -40,6 +44,9 @@ public class BeneficiaryCountryClassificationUtility {
      */
     public BeneficiaryCountryClassification findClassification(String countryCode){
     BeneficiaryCountryClassification default_class = null;
+        if (classifications == null) {
+            return null;
+        }
         for (BeneficiaryCountryClassification co_class : classifications.getBeneficiaryCountryClassification()) {
             List<String>  countryList = co_class.getCountries().getCountry();
             if(countryList.contains("default")){

@@ -46,6 +46,9 @@ public class BOPThirdPartyExporter {
             writeHeader();
             writeData();
             writeTrailer();
+            if (writer.checkError()) {
+                throw new IOException("Error writing " + file);
+            }
         } catch (IOException ex) {
             throw new RuntimeException("Error exporting file", ex);
         } finally {

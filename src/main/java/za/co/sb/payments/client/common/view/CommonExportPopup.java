@@ -321,7 +321,7 @@ public abstract class CommonExportPopup extends SBPanel implements ScreenCompone
             provider.nextSection();
             provider.close();
             isExportSuccess = true;
-        } catch (IOException ex) {
+        } catch (IOException | RuntimeException ex) {
             isExportSuccess = false;
             Logger.getLogger(className).log(Level.SEVERE, "Problem occurred while exporting the file", ex);
             // Closes the provider when it was created, otherwise just the writer.
@@ -339,7 +339,7 @@ public abstract class CommonExportPopup extends SBPanel implements ScreenCompone
             }
         }
 
-        // False only after an IOException. Other exceptions propagate to the caller.
+        // False after any failure while writing; the file is closed then too.
         return isExportSuccess;
     }
 

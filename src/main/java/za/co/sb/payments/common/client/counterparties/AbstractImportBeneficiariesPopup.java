@@ -423,9 +423,10 @@ public abstract class AbstractImportBeneficiariesPopup extends SBPanel implement
 						FileTO encryptFileTO = new FileTO();
 						// convert file into byte array
 						byte[] filedata = new byte[(int) selectedFile.length()];
+						FileInputStream input = null;
 						try {
 
-							FileInputStream input = new FileInputStream(selectedFile);
+							input = new FileInputStream(selectedFile);
 							input.read(filedata);
 							encryptFileTO.setInputFile(filedata);
 							encryptFileTO.setInputFilePath(selectedFile.getAbsolutePath().toLowerCase());
@@ -437,6 +438,8 @@ public abstract class AbstractImportBeneficiariesPopup extends SBPanel implement
 						} catch (IOException ioe) {
 							log.warning("IOException in ImportBeneficiariesPopup.retreiveFileData()" + ioe.getMessage());
 							return false;
+						} finally {
+							StreamUtils.close(input);
 						}
 						// process decryption.
 						resetMessage();
@@ -572,14 +575,14 @@ public abstract class AbstractImportBeneficiariesPopup extends SBPanel implement
 	protected abstract BeneficiaryCRUDTO enrichBeneficiary(BeneficiaryCRUDTO beneficiaryCRUDTO);
 
 	/**
-	 * Standard mode needs only a chosen file. FileMapper mode also needs a template other than the
-	 * blank placeholder. The combo box must hold at least one item, or toString fails on a null
-	 * selection.
+	 * Standard mode needs a chosen csv or txt file. FileMapper mode needs a chosen file and a
+	 * template other than the blank placeholder. The combo box must hold at least one item, or
+	 * toString fails on a null selection.
 	 */
 	private boolean isUploadEnabled() {
 		switch (importType) {
 		case Standard:
-			return fileName != null;
+			return fileName != null && ("csv".equals(fileType) || "txt".equals(fileType));
 		case FileMapper:
 			return fileName != null && StringUtils.isNotBlank(templateComboBox.getSelectedItem().toString());
 		default:

@@ -42,9 +42,12 @@ public class AVSFUExporter {
                 saveFileInLegacyFormat(this.data);
                 break;
             }
+            if (writer.checkError()) {
+                throw new IOException("Error writing " + file);
+            }
         } catch (IOException ioe) {
             // The IOException is wrapped, so callers see an unchecked exception. PrintWriter does
-            // not throw on write, so this mainly catches failures to open the file.
+            // not throw on write, so its write errors are read through checkError above.
             throw new RuntimeException("Error exporting file", ioe);
         } finally {
             if (writer != null) {

@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.JFileChooser;
 import javax.swing.SwingWorker;
@@ -174,13 +175,22 @@ public class FileUploadAVSExportPopup extends SBPanel implements ScreenComponent
 									file = new File(file.getParentFile(),
 											filename);
 								}
-								// If writing throws, the close and the success message below are
-								// skipped.
+								// If writing throws, done shows the failure and the popup stays open.
 								exporter.writeToFile(file);
-								getBtnCancel().doClick();
-								showMessage("INIexportSuccess");
 								return null;
 
+							}
+
+							@Override
+							protected void done() {
+								// Runs on the event thread once the file is written or writing failed.
+								try {
+									get();
+									getBtnCancel().doClick();
+									showMessage("INIexportSuccess");
+								} catch (InterruptedException | ExecutionException ex) {
+									setMessage(new SBMessage(0, "ERRexportFailed"));
+								}
 							}
 						});
 

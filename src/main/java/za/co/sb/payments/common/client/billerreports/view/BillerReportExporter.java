@@ -57,8 +57,8 @@ public class BillerReportExporter
      */
     public void writeToExportFile(File file, BillerReportListTO data)
     {
-        // Only opening the FileWriter can raise IOException here. PrintWriter does not throw on
-        // write errors; it records them for checkError.
+        // PrintWriter does not throw on write errors; it records them for checkError, which is
+        // read once the file is written.
         try
         {
             // The writer and report are held in fields that the write methods read, so one
@@ -76,6 +76,10 @@ public class BillerReportExporter
             
             writeFooterData( );
             
+            if(writer.checkError())
+            {
+                throw new IOException("Error writing " + file);
+            }
         }
         catch(IOException ioe)
         {
@@ -487,7 +491,8 @@ public class BillerReportExporter
     }
     
     /**
-     * Maps null to an empty string, not a space. Other values pass through unchanged.
+     * Maps null to an empty string, not a space. Other values get each double quote doubled, as
+     * every caller writes the result inside a quoted comma cell.
      */
     public String ReplaceBlankSpaceForNull(String attributeValue)
     {
@@ -495,6 +500,6 @@ public class BillerReportExporter
         {
     		attributeValue = emptyString;
         }
-    	return attributeValue;
+    	return attributeValue.replace("\"", "\"\"");
     }
 }
