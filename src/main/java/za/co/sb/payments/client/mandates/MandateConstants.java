@@ -477,7 +477,7 @@ public class MandateConstants {
         if (statusTypeMap == null) {
             statusTypeMap = new LinkedHashMap<>();
             statusTypeMap.put("ALL", INI_ALL);
-            statusTypeMap.put("ACI", INI_AWAITINGCUSTOMERAUDIT);
+            statusTypeMap.put("ACI", Internationalizer.getInstance().retrieveValue(INI_AWAITINGCUSTOMERAUDIT));
             statusTypeMap.put("ACA", Internationalizer.getInstance().retrieveValue("INIawaitingCustomerAuthorisation"));
             statusTypeMap.put("FAIL", Internationalizer.getInstance().retrieveValue("INIfailed"));
             statusTypeMap.put("PEN", Internationalizer.getInstance().retrieveValue("INIpending"));
@@ -486,8 +486,8 @@ public class MandateConstants {
             statusTypeMap.put("NOR", Internationalizer.getInstance().retrieveValue(INI_NO_RESPONSE));
             statusTypeMap.put("ACT", Internationalizer.getInstance().retrieveValue("INIactive"));
             statusTypeMap.put("FMA", Internationalizer.getInstance().retrieveValue("INIforMyAuthorisation"));
-            statusTypeMap.put("STD", INI_SENTTODEBTOR);
-            statusTypeMap.put("REJ", INI_REJECTED);
+            statusTypeMap.put("STD", Internationalizer.getInstance().retrieveValue(INI_SENTTODEBTOR));
+            statusTypeMap.put("REJ", Internationalizer.getInstance().retrieveValue(INI_REJECTED));
             statusTypeMap.put("CAN", Internationalizer.getInstance().retrieveValue("INIcancelled"));
             statusTypeMap.put("PR", Internationalizer.getInstance().retrieveValue(INI_IPROCESSING));
             statusTypeMap.put("SAV", Internationalizer.getInstance().retrieveValue(INI_DRAFT));
@@ -933,8 +933,8 @@ public class MandateConstants {
     }
 
     /**
-     * Uses the default time zone. The millisecond field is set to 59, so the result is
-     * 23:59:59.059 on the same day. A null date throws NullPointerException from setTime.
+     * Uses the default time zone. The result is 23:59:59.999 on the same day, the day's last
+     * millisecond. A null date throws NullPointerException from setTime.
      */
     public static Date getEndDateTimeForDate(Date date) {
         Calendar cal = Calendar.getInstance();
@@ -942,7 +942,7 @@ public class MandateConstants {
         cal.set(Calendar.HOUR_OF_DAY, 23);
         cal.set(Calendar.MINUTE, 59);
         cal.set(Calendar.SECOND, 59);
-        cal.set(Calendar.MILLISECOND, 59);
+        cal.set(Calendar.MILLISECOND, 999);
         return cal.getTime();
     }
 
@@ -974,7 +974,7 @@ public class MandateConstants {
 
     /**
      * The day is subtracted before the time is set. Calendar rolls over month and year, so on the
-     * first of a month this gives the last day of the previous month at 23:59:59.059.
+     * first of a month this gives the last day of the previous month at 23:59:59.999.
      */
     public static Date getYesterdayEndDateTime() {
         Calendar cal = Calendar.getInstance();
@@ -983,15 +983,15 @@ public class MandateConstants {
         cal.set(Calendar.HOUR_OF_DAY, 23);
         cal.set(Calendar.MINUTE, 59);
         cal.set(Calendar.SECOND, 59);
-        cal.set(Calendar.MILLISECOND, 59);
+        cal.set(Calendar.MILLISECOND, 999);
         return cal.getTime();
     }
 
     /**
      * Reverse lookup: returns the key whose value equals the selected item, ignoring case. When
      * several keys share a text, the first match in the map's iteration order wins. Returns null
-     * for a null or empty map, a null combobox or no selection. The selected item is cast to
-     * String, so a combobox holding other objects throws ClassCastException.
+     * for a null or empty map, a null combobox, no selection or no matching text. The selected
+     * item is cast to String, so a combobox holding other objects throws ClassCastException.
      */
     public static String getValueFromCombobox(Map<String, String> map, JComboBox combobox) {
         String key = null;
@@ -1010,7 +1010,7 @@ public class MandateConstants {
                 }
             }
         }
-        return key;
+        return null;
     }
 
     /**

@@ -1,7 +1,6 @@
 package za.co.sb.payments.client.mandates;
 
 import java.awt.BorderLayout;
-import java.awt.GridBagLayout;
 
 import za.co.sb.core.client.components.border.SBI18NTitledBorder;
 import za.co.sb.core.client.components.containers.FluentGridBagHelper;
@@ -218,19 +217,15 @@ public class MandateDebtorDetailsView extends SBPanel {
 			// Built once on first call. Row one holds the debtor name and the identification
 			// panel; row two the account number, account type, bank name and sort code; row three
 			// the contact number, contract reference, email, ultimate debtor name and ultimate
-			// debtor ID. This chain must run before the mobile number is added below.
-			// GridBagLayout.getConstraints returns the default constraints for a component not yet
-			// in the layout, so the contact number has to be placed first. The cast below also
-			// relies on the helper having given mainPanel a GridBagLayout.
+			// debtor ID.
 			helper.fillHoriz().weightX(1.0F).weightY(1.0F).add(getDebtorName()).gridWidth(4)
 					.gridHeight(1).add(getDebtorIdPanel()).gridHeight(1).gridWidth(1).newRow()
 					.add(getAccoutNum()).add(getAccountType()).add(getDebtorBankName())
 					.add(getSortCode()).newRow().add(getContactNum()).add(getContractReference())
 					.add(getEmail()).add(getUltimateDebName()).add(getUltimateDebId());
 
-			// the mobile number is placed with the same constraints as the contact number
-			mainPanel.add(getMobileNum(),
-					((GridBagLayout) mainPanel.getLayout()).getConstraints(getContactNum()));
+			// the mobile number gets its own cell, below the contact number
+			helper.newRow().add(getMobileNum());
 		}
 		return mainPanel;
 	}
@@ -331,8 +326,7 @@ public class MandateDebtorDetailsView extends SBPanel {
 	}
 
 	/**
-	 * Public, unlike most field getters. The mobile number field is placed with this field's grid
-	 * constraints.
+	 * Public, unlike most field getters. The mobile number field is placed below this field.
 	 */
 	public StateAwareField getContactNum() {
 		if (contactNum == null) {
@@ -342,8 +336,7 @@ public class MandateDebtorDetailsView extends SBPanel {
 	}
 
 	/**
-	 * Public like getContactNum(). Its grid cell is copied from the contact number field rather
-	 * than assigned by the helper.
+	 * Public like getContactNum().
 	 */
 	public StateAwareField getMobileNum() {
 		if (mobileNum == null) {

@@ -86,10 +86,6 @@ public class MandateView extends SBPanel implements ScreenComponent {
         debtorView.getContactNumL().setText(mandate.getDebtorContactNumber());
         debtorView.getMobileNumL().setText(mandate.getDebtorMobileNumber());
         debtorView.getEmailL().setText(mandate.getDebtorEmail());
-        // Contact and mobile number share one cell: the mobile number shows when there is one.
-        boolean mobile = mandate.getDebtorMobileNumber() != null && !mandate.getDebtorMobileNumber().isBlank();
-        debtorView.getMobileNum().setVisible(mobile);
-        debtorView.getContactNum().setVisible(!mobile);
     }
 
     private void showCreditor() {

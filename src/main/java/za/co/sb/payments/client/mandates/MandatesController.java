@@ -144,9 +144,9 @@ public abstract class MandatesController implements PagingTableOwner {
     protected BigDecimal getInstallmentAmount() {
 
         if (StringUtils.isNotBlank(mandateDetailsPnl.getInstallmentAmountTextField().getText())) {
-            // setScale(2) without a rounding mode throws ArithmeticException if the parsed amount
-            // has more than two decimals. 12.5 becomes 12.50; 12.345 throws.
-            return MandateConstants.getAmountInBigDecimalDataType(mandateDetailsPnl.getInstallmentAmountTextField().getText()).setScale(2);
+            // The amount is sent with two decimals, rounded half-even: 12.5 becomes 12.50 and
+            // 12.345 becomes 12.34.
+            return MandateConstants.getAmountInBigDecimalDataType(mandateDetailsPnl.getInstallmentAmountTextField().getText()).setScale(2, BigDecimal.ROUND_HALF_EVEN);
         }
         else {
             return null;
@@ -155,7 +155,7 @@ public abstract class MandatesController implements PagingTableOwner {
 
     protected BigDecimal getMaxCollectionAmount() {
         if (StringUtils.isNotBlank(mandateDetailsPnl.getMaxCollectionAmountTextField().getText())) {
-            return MandateConstants.getAmountInBigDecimalDataType(mandateDetailsPnl.getMaxCollectionAmountTextField().getText()).setScale(2);
+            return MandateConstants.getAmountInBigDecimalDataType(mandateDetailsPnl.getMaxCollectionAmountTextField().getText()).setScale(2, BigDecimal.ROUND_HALF_EVEN);
         }
         else {
             return null;

@@ -87,7 +87,6 @@ class MandateInstructionSearchTest {
         MandateDebtorDetailsView debtor = find(view, MandateDebtorDetailsView.class);
         assertEquals("J van der Merwe", debtor.getDebtorNameTF().getText());
         assertTrue(debtor.getContactNum().isVisible());
-        assertFalse(debtor.getMobileNum().isVisible());
         assertEquals(text("INImonday"), find(view, MandateCollectionDetailsView.class).getCollectionDayL().getText());
     }
 

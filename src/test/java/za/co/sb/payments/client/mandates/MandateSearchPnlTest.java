@@ -132,8 +132,10 @@ class MandateSearchPnlTest {
         assertEquals("T Mokoena", debtor.getDebtorNameTF().getText());
         assertEquals(text("INIidDocument"), debtor.getDebtorIdTypeCB().getText());
         assertEquals("CURRENT", debtor.getAccoutTypeL().getText());
-        assertTrue(debtor.getMobileNum().isVisible());
-        assertFalse(debtor.getContactNum().isVisible());
+        assertEquals("+27-114445555", debtor.getContactNumL().getText());
+        assertEquals("+27-821234567", debtor.getMobileNumL().getText());
+        assertTrue(onEdt(() -> debtor.getContactNum().isShowing() && debtor.getMobileNum().isShowing()
+                && !debtor.getContactNum().getBounds().intersects(debtor.getMobileNum().getBounds())));
         assertEquals("Acme Gyms", find(view, MandateCreditorDetailsView.class).getUltimateCreditorTF().getText());
         MandateCollectionDetailsView collection = find(view, MandateCollectionDetailsView.class);
         assertEquals(text("INImonthly"), collection.getFrequencyL().getText());

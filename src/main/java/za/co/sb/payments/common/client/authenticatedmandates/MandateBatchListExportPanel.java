@@ -1,7 +1,6 @@
 package za.co.sb.payments.common.client.authenticatedmandates;
 
 import java.awt.GridBagLayout;
-import java.awt.GridLayout;
 import java.io.File;
 
 import javax.swing.filechooser.FileFilter;
@@ -39,7 +38,7 @@ public abstract class MandateBatchListExportPanel extends SBPanel implements Scr
     public static final FileFilter TAB_FILTER = new FileNameExtensionFilter(Internationalizer.getInstance().retrieveValue("PAY_INIfixedLength"), "txt");
 
     public void initialize() {
-        setLayout(new GridLayout());
+        setLayout(new GridBagLayout());
         FluentGridBagHelper helper = new FluentGridBagHelper(this);
         // The selection area takes 0.95 of the spare height and fills both ways. The button row,
         // at weightY 0, stays at its preferred height.

@@ -1,7 +1,6 @@
 package za.co.sb.payments.common.client.authenticatedmandates;
 
 import java.awt.GridBagLayout;
-import java.awt.GridLayout;
 import java.io.File;
 
 import javax.swing.JComboBox;
@@ -76,7 +75,7 @@ public abstract class MandateExportPanel extends SBPanel implements ScreenCompon
 
     public void initialize()
     {
-        setLayout(new GridLayout());
+        setLayout(new GridBagLayout());
 
         final FluentGridBagHelper helper = new FluentGridBagHelper(this);
 

@@ -1,7 +1,6 @@
 package za.co.sb.payments.common.client.authenticatedmandates;
 
 import java.awt.GridBagLayout;
-import java.awt.GridLayout;
 import java.io.File;
 
 import javax.swing.filechooser.FileFilter;
@@ -64,7 +63,7 @@ public abstract class MandateInstructionExportPanel extends SBPanel implements S
    
    public void initialize()
    {
-      setLayout(new GridLayout());
+      setLayout(new GridBagLayout());
 
       final FluentGridBagHelper helper = new FluentGridBagHelper(this);
 
