@@ -70,8 +70,9 @@ public class SBTree extends JTree {
 
 	/**
 	 * The first Component in a list becomes that level's root and later Components become its
-	 * children. A nested List becomes a subtree under that root. Other types are skipped. An empty
-	 * list returns null. On an exception the partly built tree is returned.
+	 * children. A nested List becomes a subtree under that root; one that comes before any
+	 * Component or holds none is skipped. Other types are skipped. An empty list returns null. On
+	 * an exception the partly built tree is returned.
 	 */
 	private DefaultMutableTreeNode constructInnerTree(List<Object> componentList) {
 		DefaultMutableTreeNode root = null;
@@ -89,8 +90,11 @@ public class SBTree extends JTree {
                         root.add(node);
                     }
                 }
-                if (obj instanceof List) {
-                    root.add(constructInnerTree((List<Object>) obj));
+                if (obj instanceof List && root != null) {
+                    DefaultMutableTreeNode subtree = constructInnerTree((List<Object>) obj);
+                    if (subtree != null) {
+                        root.add(subtree);
+                    }
                 }
             }
         } catch (Exception e) {

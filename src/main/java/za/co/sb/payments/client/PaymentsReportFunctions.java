@@ -55,12 +55,13 @@ public class PaymentsReportFunctions {
     }
 
     /**
-     * If some but not all arguments are null, the result is "true" and the content of the others
-     * is not checked. "false" needs all three null or all three blank.
+     * "false" when each argument is null or blank, a null counting as blank.
      */
     public static String displayPmtInstrDetailInstrInfo(Object instructionCode, Object instructionText, Object regulatoryReporting) {
         if (instructionCode == null || instructionText == null || regulatoryReporting == null) {
-            if (instructionCode == null && instructionText == null && regulatoryReporting == null) {
+            if ((instructionCode == null || instructionCode.toString().trim().isEmpty())
+                    && (instructionText == null || instructionText.toString().trim().isEmpty())
+                    && (regulatoryReporting == null || regulatoryReporting.toString().trim().isEmpty())) {
                 return "false";
             } else {
                 return "true";

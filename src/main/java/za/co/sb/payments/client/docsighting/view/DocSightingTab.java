@@ -266,8 +266,8 @@ public class DocSightingTab extends SBPanel{
 
 		newSBPanel.setBorder(new SBI18NTitledBorder(name));
 
-		GridBagConstraints constraintsOne = new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NORTHWEST, new Insets(2, 5, 0, 150), 0, 0);
-		GridBagConstraints constraintsTwo = new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NORTHWEST, new Insets(5, 5, 0, 150), 0, 0);
+		GridBagConstraints constraintsOne = new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(2, 5, 0, 150), 0, 0);
+		GridBagConstraints constraintsTwo = new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 150), 0, 0);
 
 		newSBPanel.add(firstCombo, constraintsOne);
 		newSBPanel.add(secondCombo, constraintsTwo);
@@ -291,10 +291,11 @@ public class DocSightingTab extends SBPanel{
 	}
 
 	/**
-	 * Starts with all buttons enabled, then disables the choices that are not allowed.
+	 * Starts with all buttons enabled when the tab may be edited, then disables the choices that
+	 * are not allowed.
 	 */
 	public void populateDefaultValues(boolean consoldatedBatchFlag, boolean consoldatedInstructionFlag, boolean itemizedBatchFlag, boolean itemizedInstructionFlag) {
-		enableComponents(true);
+		enableComponents(canEdit);
 		if(consoldatedBatchFlag){
 			getConsolidatedBatchFull().setSelected(true);
 		}else{

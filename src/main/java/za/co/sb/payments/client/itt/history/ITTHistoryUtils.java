@@ -54,9 +54,9 @@ public class ITTHistoryUtils<T extends TransferObject> {
 			if (autorizeMsgKeys.contains(dataProvider.getMessageKey(inwardTransAuditTO))) {
 				if (StringUtils.isNotBlank(dataProvider.getCustomerUserName(inwardTransAuditTO))) {
 					res.add(dataProvider.getCustomerUserName(inwardTransAuditTO));
-				} else {
+				} else if (dataProvider.getAuditEventParameters(inwardTransAuditTO).length > 1) {
 					// When there is no customer user name, the name comes from the second event
-					// parameter.
+					// parameter, if there is one.
 					res.add(dataProvider.getAuditEventParameters(inwardTransAuditTO)[1]);
 				}
 			}
@@ -66,8 +66,8 @@ public class ITTHistoryUtils<T extends TransferObject> {
 		final T inwardTransAuditTO = getLastAuthorisedUserAuditTO(list);
 
 		if ((inwardTransAuditTO != null) && (!StringUtils.isBlank(dataProvider.getCustomerUserName(inwardTransAuditTO))
-				|| (dataProvider.getAuditEventParameters(inwardTransAuditTO).length <= 0)
-				|| !StringUtils.isBlank(dataProvider.getAuditEventParameters(inwardTransAuditTO)[1]))) {
+				|| (dataProvider.getAuditEventParameters(inwardTransAuditTO).length > 1
+				&& !StringUtils.isBlank(dataProvider.getAuditEventParameters(inwardTransAuditTO)[1])))) {
 
 			// The customer user name is preferred, with the second event parameter as the fallback
 			// (as added above), and the name is trimmed before removal.
@@ -118,7 +118,7 @@ public class ITTHistoryUtils<T extends TransferObject> {
 
 		for (final T inwardTransAuditTO : list) {
 			if (auditMsgKeys.contains(dataProvider.getMessageKey(inwardTransAuditTO))) {
-				if (dataProvider.getAuditEventParameters(inwardTransAuditTO).length > 0) {
+				if (dataProvider.getAuditEventParameters(inwardTransAuditTO).length > 1) {
 					res.add(dataProvider.getAuditEventParameters(inwardTransAuditTO)[1]);
 				}
 			}
@@ -141,7 +141,7 @@ public class ITTHistoryUtils<T extends TransferObject> {
 
 		for (final T inwardTransAuditTO : list) {
 			if (finalAuthoriser.contains(dataProvider.getMessageKey(inwardTransAuditTO))) {
-				if (dataProvider.getAuditEventParameters(inwardTransAuditTO).length > 0) {
+				if (dataProvider.getAuditEventParameters(inwardTransAuditTO).length > 1) {
 					res.add(dataProvider.getAuditEventParameters(inwardTransAuditTO)[1]);
 				}
 			}

@@ -10,6 +10,8 @@ import static za.co.sb.core.client.shell.FlowTestSupport.onEdt;
 import static za.co.sb.core.client.shell.FlowTestSupport.open;
 import static za.co.sb.core.client.shell.FlowTestSupport.start;
 
+import javax.swing.AbstractButton;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -53,5 +55,23 @@ class DocSightingScreenTest {
 
         assertTrue(tab.getItemizedInstructionFull().isSelected());
         assertFalse(tab.getItemizedInstructionPartial().isEnabled());
+    }
+
+    @Test
+    void aReadOnlyTabStaysReadOnlyWhenATypeIsShown() {
+        PaymentTypeCRUDTO type = new PaymentTypeCRUDTO();
+        type.setConsolidatedBatchIndicator("FULL");
+        DocSightingTab tab = onEdt(() -> {
+            DocSightingTab readOnly = new DocSightingTab(false);
+            readOnly.reset(type);
+            return readOnly;
+        });
+
+        assertTrue(tab.getConsolidatedBatchFull().isSelected());
+        for (AbstractButton button : new AbstractButton[] {tab.getConsolidatedBatchFull(), tab.getConsolidatedBatchPartial(),
+                tab.getConsolidatedInstructionFull(), tab.getItemizedBatchFull(), tab.getItemizedBatchPartial(),
+                tab.getItemizedInstructionFull(), tab.getItemizedInstructionPartial()}) {
+            assertFalse(button.isEnabled());
+        }
     }
 }

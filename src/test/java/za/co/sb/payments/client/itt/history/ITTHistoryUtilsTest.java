@@ -75,4 +75,14 @@ class ITTHistoryUtilsTest {
                 new Audit("Authorisation", 2, " ", "200036", "ref", "ann"));
         assertEquals("[bob]", sorted(utils.getAutorizers(history)));
     }
+
+    @Test
+    void entriesWithoutANameParameterNameNoOne() {
+        List<Audit> history = List.of(new Audit("Authorisation", 1, "", "200031", "ref"),
+                new Audit("Authorisation", 2, "bob", "200032", "ref", "bob"), new Audit("Audit", 3, "", "200033", "ref"),
+                new Audit("Authorisation", 4, "", "200036", "ref"));
+        assertEquals("[bob]", sorted(utils.getAutorizers(history)));
+        assertEquals("[]", sorted(utils.getAuditors(history)));
+        assertEquals("[]", sorted(utils.getFinalAuthoriser(history)));
+    }
 }

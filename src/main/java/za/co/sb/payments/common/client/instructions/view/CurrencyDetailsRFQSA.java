@@ -188,15 +188,18 @@ public class CurrencyDetailsRFQSA extends SBPanel implements ScreenComponent {
 
 	TransactionCRUDTO transactionCRUDTOObject = transactionCRUDTO.get(0);
 
-	// Transactions with a null exchange-rate list add nothing. Otherwise only the first entry's
-	// utilized amount is added, and it must be non-null.
+	// Transactions with a null or empty exchange-rate list add nothing. Otherwise only the first
+	// entry's utilized amount is added, when it is non-null.
 	for (TransactionCRUDTO transactionCRUDTOObj : transactionCRUDTO) {
 
 	    int flag = 0;
-	    if (transactionCRUDTOObj.getTransactionExchangeRateList() != null) {
+	    if (transactionCRUDTOObj.getTransactionExchangeRateList() != null
+		    && !transactionCRUDTOObj.getTransactionExchangeRateList().isEmpty()) {
 		List<TransactionExchangeRateCRUDTO> rfqDetails = transactionCRUDTOObj.getTransactionExchangeRateList();
 
-		totalUtil = totalUtil.add(rfqDetails.get(flag).getUtilizedAmount());
+		if (rfqDetails.get(flag).getUtilizedAmount() != null) {
+		    totalUtil = totalUtil.add(rfqDetails.get(flag).getUtilizedAmount());
+		}
 	    }
 	    flag++;
 	}

@@ -24,6 +24,7 @@ import org.junit.jupiter.api.Test;
 import za.co.sb.core.client.components.table.SBScrollableTable3;
 import za.co.sb.core.client.shell.FlowTestSupport;
 import za.co.sb.core.datamodel.Data;
+import za.co.sb.payments.common.to.instruction.TransactionCRUDTO;
 import za.co.sb.payments.common.to.instruction.TransactionExchangeRateCRUDTO;
 
 class CurrencyDetailsScreenTest {
@@ -78,6 +79,34 @@ class CurrencyDetailsScreenTest {
             shown.set(both);
         });
         assertEquals(List.of("FEC7 10.12(KWD) 61.2", "FEC7 10.12(KWD) 61.2"), shown.get());
+    }
+
+    @Test
+    void theQuoteAddsOnlyTheAmountsThatAreThere() {
+        AtomicReference<List<String>> shown = new AtomicReference<>();
+        onEdt(() -> {
+            CurrencyDetailsRFQSA quote = new CurrencyDetailsRFQSA();
+            quote.populateRFQSA(List.of(transaction(deal("FEC5", null)), transaction(deal("FEC6", "20.50"))));
+            List<String> both = new ArrayList<>(rows(quote.getCurrencyDetailRFQTbl()));
+            quote.populateRFQSA(List.of(transaction(deal("FEC6", "20.50")), transaction()));
+            both.addAll(rows(quote.getCurrencyDetailRFQTbl()));
+            shown.set(both);
+        });
+        assertEquals(List.of("FEC5 null 18.3", "FEC6 20.50 18.3"), shown.get());
+    }
+
+    private static TransactionExchangeRateCRUDTO deal(String fecNumber, String amount) {
+        TransactionExchangeRateCRUDTO deal = new TransactionExchangeRateCRUDTO();
+        deal.setFecNumber(fecNumber);
+        deal.setUtilizedAmount(amount == null ? null : new BigDecimal(amount));
+        deal.setRate(new BigDecimal("18.3"));
+        return deal;
+    }
+
+    private static TransactionCRUDTO transaction(TransactionExchangeRateCRUDTO... deals) {
+        TransactionCRUDTO transaction = new TransactionCRUDTO();
+        transaction.setTransactionExchangeRateList(new ArrayList<>(List.of(deals)));
+        return transaction;
     }
 
     @Test
