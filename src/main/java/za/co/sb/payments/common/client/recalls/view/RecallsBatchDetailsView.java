@@ -827,13 +827,12 @@ public abstract class RecallsBatchDetailsView extends SBPanel implements ScreenC
         BigDecimal totalAmount = BigDecimal.ZERO;
         SBAbstractTable3 tableMap = tabbedPane.getTransactionTable().getSBTable3();
         List<? extends RowSorter.SortKey> sortList = tableMap.getRowSorter().getSortKeys();
-        // The printed order follows the table's first sort key, so the table must have at least
-        // one active sort key. With an empty key list, get(0) throws IndexOutOfBoundsException
-        // before anything is printed.
-        RowSorter.SortKey sortkey = sortList.get(0);
+        // The printed order follows the table's first sort key. A table not sorted yet has no key
+        // and prints in ascending order.
+        RowSorter.SortKey sortkey = sortList.isEmpty() ? null : sortList.get(0);
         // SortOrder.toString() gives the enum name: "ASCENDING", "DESCENDING" or "UNSORTED". Only
         // "ASCENDING" sorts upward. "UNSORTED" falls into the descending branch of the comparator.
-        String sortOrder = sortkey.getSortOrder().toString();
+        String sortOrder = sortkey == null ? SORT_ORDER : sortkey.getSortOrder().toString();
         // This sorts the list held by recallTransactionListTO in place, so later actions see the
         // same order.
         sortRecallUsingTransactionId(recallTransactionListTO.getRecallTransactionTOs(), sortOrder);

@@ -1,9 +1,9 @@
 package za.co.sb.payments.common.client.recalls.view;
 
 import java.awt.GridBagLayout;
-import java.awt.GridLayout;
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.ExecutionException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -76,7 +76,7 @@ public abstract class RecallsExportPanel extends SBPanel implements ScreenCompon
     private static final String FLAT_FILE_FORMAT_NAME = Internationalizer.getInstance().retrieveValue("PAY_INInbolFlatFile");
 
     public void initialize() {
-        setLayout(new GridLayout());
+        setLayout(new GridBagLayout());
 
         FluentGridBagHelper helper = new FluentGridBagHelper(this);
 
@@ -166,14 +166,24 @@ public abstract class RecallsExportPanel extends SBPanel implements ScreenCompon
                 showMessageAndProceed();
             } else {
                 // The csv and fixed length files are written on a worker thread. That thread calls
-                // writeToFile and then shows the success message.
+                // writeToFile; done then shows the success message, or an error if writing failed,
+                // on the event thread.
                 SwingWorkerExecutor.execute(new SwingWorker<Void, Void>() {
 
                     @Override
                     protected Void doInBackground() throws Exception {
                         exportFile(fc.getSelectedFile(), del);
-                        showMessageAndProceed();
                         return null;
+                    }
+
+                    @Override
+                    protected void done() {
+                        try {
+                            get();
+                            showMessageAndProceed();
+                        } catch (InterruptedException | ExecutionException e) {
+                            SBI18NDisplayDialog.showI18NErrorDialog(null, "PAY_MSGfileSaveFailure", "INIerror");
+                        }
                     }
 
                 });

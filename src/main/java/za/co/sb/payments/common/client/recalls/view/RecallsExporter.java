@@ -92,9 +92,8 @@ public class RecallsExporter {
 	}
 
 	/**
-	 * If any field fails, the exception is logged and the partly built record is still returned.
-	 * That line is written with only the fields appended before the failure, for example when the
-	 * date does not parse or a count is null.
+	 * If any field fails, for example when the date does not parse or a count is null, the
+	 * exception is logged and rethrown, so no partly built record is written.
 	 */
 	protected StringBuilder writeRecord(RecallBatchDetailsTO recallBatchDetails) {
 		StringBuilder batchData = new StringBuilder();
@@ -112,6 +111,7 @@ public class RecallsExporter {
 			batchData.append(fixedLengthString(recallBatchDetails.getRecallsAwaitingFeedback().toString(), 14));
 		} catch (Exception e) {
 			LOG.info("Parser Exception occured during parsing of recallDate:", e);
+			throw new RuntimeException(ERROR_EXPORTFILE, e);
 		}
 		return batchData;
 	}
@@ -236,9 +236,12 @@ public class RecallsExporter {
 
 	/**
 	 * Null becomes blanks of the full width. Values longer than expectedLength are not cut, so
-	 * they shift every later column. For example, ("RB", 4) with COMMA gives "RB  ,".
+	 * they shift every later column. For example, ("RB", 4) with COMMA gives "RB  ,". With COMMA, a
+	 * value holding a comma, a quote or a line break is quoted, its quotes doubled.
 	 */
 	public String fixedLengthString(String data, int expectedLength) {
+		if (data != null && delimiterType == DelimiterType.COMMA && StringUtils.containsAny(data, ",\"\r\n"))
+			data = '"' + data.replace("\"", "\"\"") + '"';
 
 		if (data != null)
 			return StringUtils.rightPad(data, expectedLength) + delimiterType.delimiter;
@@ -401,7 +404,7 @@ public class RecallsExporter {
 
 	/**
 	 * Unlike the other overloads, this one uses its own writer closed by try-with-resources. An
-	 * IOException is logged rather than rethrown, so the caller is not told when the export fails.
+	 * IOException is logged and rethrown, as in the other overloads.
 	 */
 	public void writeToFile(File file,
 			RecallTransactionDetailListExportTO recallTransactionDetailList) {
@@ -411,6 +414,7 @@ public class RecallsExporter {
 			}
 		} catch (IOException ioe) {
 			LOG.info("Error in Export", ioe);
+			throw new RuntimeException(ERROR_EXPORTFILE, ioe);
 		}
 	}
 

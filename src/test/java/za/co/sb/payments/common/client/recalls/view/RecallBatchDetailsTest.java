@@ -153,6 +153,8 @@ class RecallBatchDetailsTest {
         assertEquals(5, file.size());
         assertTrue(file.get(0).matches("RB,5001 +," + text("INIrecallSubmitted") + " +,1635.75 +,ZAR +,"), file.get(0));
         assertTrue(file.get(1).startsWith("RT,880003 "), file.get(1));
+        // A name holding the delimiter is quoted, so it stays one field.
+        assertTrue(file.get(2).contains(",MR-2024-0002          ,\"van Wyk, Pieter\"             ,310.00 "), file.get(2));
         assertTrue(file.get(3).startsWith("RT,880001 "), file.get(3));
         assertTrue(file.get(4).matches("RN,3 +,1 +,1 +,1 +,"), file.get(4));
     }

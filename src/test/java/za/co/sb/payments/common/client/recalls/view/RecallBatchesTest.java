@@ -13,14 +13,17 @@ import static za.co.sb.core.client.shell.FlowTestSupport.lastLine;
 import static za.co.sb.core.client.shell.FlowTestSupport.log;
 import static za.co.sb.core.client.shell.FlowTestSupport.onEdt;
 import static za.co.sb.core.client.shell.FlowTestSupport.start;
+import static za.co.sb.core.client.shell.FlowTestSupport.text;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -67,6 +70,11 @@ class RecallBatchesTest {
 
     private static void save(File file) {
         approve(file);
+        await(JOptionPane.class);
+        // The message is shown on the event thread, not on the worker that wrote the file.
+        assertEquals(List.of(onEdt(() -> Thread.currentThread().getName())), Thread.getAllStackTraces().entrySet().stream()
+                .filter(t -> Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().equals(JOptionPane.class.getName())))
+                .map(t -> t.getKey().getName()).collect(Collectors.toList()));
         assertEquals("The file has been saved.", confirm());
     }
 
@@ -117,6 +125,14 @@ class RecallBatchesTest {
                 String.format("RB\t%-15s\t20240314\t%-52s\t2     \t2     \t0     \t0             \t", "5002", "Recall successful")),
                 Files.readAllLines(dir.resolve("batches.txt")));
         assertTrue(log().contains("flow: RecallBatchListExport Cancel -> close"));
+    }
+
+    @Test
+    void aFileThatCannotBeWrittenIsReportedAndThePopupStays() {
+        proceed(0);
+        approve(dir.resolve("missing").resolve("batches.csv").toFile());
+        assertEquals(text("PAY_MSGfileSaveFailure"), confirm());
+        assertFalse(log().contains("flow: RecallBatchListExport Cancel"));
     }
 
     @Test
