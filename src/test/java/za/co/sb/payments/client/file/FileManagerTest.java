@@ -171,7 +171,7 @@ class FileManagerTest {
 		onEdt(() -> popup.getCbxFileFormat().setSelectedIndex(1));
 		click(popup.getBtnExport());
 		chooseFile(dir.resolve("missing").resolve("response").toFile());
-		assertEquals(List.of("0 The file could not be exported."), messages(popup));
+		assertEquals(List.of("0 The file could not be saved."), messages(popup));
 		assertTrue(popup.isShowing());
 		click(popup.getBtnExport());
 		chooseFile(dir.resolve("response").toFile());

@@ -189,7 +189,7 @@ public class FileUploadAVSExportPopup extends SBPanel implements ScreenComponent
 									getBtnCancel().doClick();
 									showMessage("INIexportSuccess");
 								} catch (InterruptedException | ExecutionException ex) {
-									setMessage(new SBMessage(0, "ERRexportFailed"));
+									setMessage(new SBMessage(0, "PAY_MSGfileSaveFailure"));
 								}
 							}
 						});
