@@ -178,16 +178,16 @@ public abstract class CommonExportPopup extends SBPanel implements ScreenCompone
                     String[] arrFileNamesTxt = {"txt"};
                     String[] arrFileNamesCsv = {"csv"};
                     FileFilter fileFilterTxt = new FileNameExtensionFilter(TXTEXT, arrFileNamesTxt);
-                    FileFilter fileFilterAdv = new FileNameExtensionFilter(CSVEXT, arrFileNamesCsv);
+                    FileFilter fileFilterCsv = new FileNameExtensionFilter(CSVEXT, arrFileNamesCsv);
 
                     // Needs a non-null selection. The combo is only filled by
                     // setInitializationDataOnScreen, so the export button depends on that having
                     // run.
                     if (((String) cbxFileFormat.getModel().getSelectedItem()).equals(TXTEXT)) {
                         chooser.addChoosableFileFilter(fileFilterTxt);
-                        chooser.addChoosableFileFilter(fileFilterAdv);
+                        chooser.addChoosableFileFilter(fileFilterCsv);
                     } else {
-                        chooser.addChoosableFileFilter(fileFilterAdv);
+                        chooser.addChoosableFileFilter(fileFilterCsv);
                         chooser.addChoosableFileFilter(fileFilterTxt);
                     }
 
@@ -239,8 +239,8 @@ public abstract class CommonExportPopup extends SBPanel implements ScreenCompone
                         SBI18NDisplayDialog.showOptionsDialog(
                                 Internationalizer.getInstance().retrieveValue("PAY_MSGfileHasBeenSavedSuccessfully"), 
                                 Internationalizer.getInstance().retrieveValue("INIinformation"),
-                                0, 
-                                1, new String[]{Internationalizer.getInstance().retrieveValue("INIok")});
+                                JOptionPane.OK_OPTION, 
+                                JOptionPane.INFORMATION_MESSAGE, new String[]{Internationalizer.getInstance().retrieveValue("INIok")});
                         // Once the file is saved, triggers the same action as pressing Cancel.
                         btnCancel.doClick();
                     }
