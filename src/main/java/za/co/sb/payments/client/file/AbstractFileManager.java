@@ -11,6 +11,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionListener;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -227,7 +228,7 @@ public abstract class AbstractFileManager extends SBPanel implements ScreenCompo
 		if (getCbxStatus().getSelectedItem() != null && getCbxStatus().getSelectedIndex() != 0) {
 			String[] statuses = null;
 			if (!getStatus().toString().equalsIgnoreCase(getI18NAll().toString())) {
-				statuses = (String[]) statusDescriptionToCodeMapping.get(getStatus());				
+				statuses = statusDescriptionToCodeMapping.get(getStatus());				
 			}
 			String searchStatuses = "";
 			// One description can stand for several status codes; they are sent comma-joined, e.g.
@@ -516,7 +517,7 @@ public abstract class AbstractFileManager extends SBPanel implements ScreenCompo
 						// The default range uses the same shift call with -7. Here +29 moves
 						// forward from the file's creation date, and the end is capped at the
 						// current date so the restored range never ends in the future.
-						Date toDt = DateUtilities.shiftDate(fromDt, 5, 29);
+						Date toDt = DateUtilities.shiftDate(fromDt, Calendar.DATE, 29);
 						Date now  = DateUtilities.getCurrentDate();
 						setDateTo((toDt.after(now) ? now : toDt));
 					}
@@ -530,7 +531,7 @@ public abstract class AbstractFileManager extends SBPanel implements ScreenCompo
 					if ("CP".equalsIgnoreCase(batchType)) {
 						setBatchType(null);
 						mixedBatchRecalled = isRecall(rowData);
-						FlowFactory.getInstance().getFlowController().fireAction("MixedBatches" + "Popup");
+						FlowFactory.getInstance().getFlowController().fireAction("MixedBatchesPopup");
 					} else if (batchType != null) {
 						doLinkout(batchType, isRecall(rowData));
 					}
@@ -577,7 +578,7 @@ public abstract class AbstractFileManager extends SBPanel implements ScreenCompo
 					// access not granted
 					SBMessage message = new SBMessage(0, "ERRaccessDenied", new String[] {});
 					String[] options = { "INIok" };
-					SBI18NDisplayDialog.showI18NOptionsDialog(message, "INIerror", 0, 0, options);
+					SBI18NDisplayDialog.showI18NOptionsDialog(message, "INIerror", JOptionPane.OK_OPTION, JOptionPane.ERROR_MESSAGE, options);
 				} else {
 					FlowFactory.getInstance().getFlowController().fireAction("ViewRecall");
 				}
@@ -698,7 +699,7 @@ public abstract class AbstractFileManager extends SBPanel implements ScreenCompo
 		if (pnlDateRange == null) {
 			// The default range runs from the shift of -7 back to the current date, in the server
 			// time zone.
-			pnlDateRange = new SBDateRangePanel("PAY_INIdateCreated", DateUtilities.shiftDate(DateUtilities.getCurrentDate(), 5, -7), DateUtilities.getCurrentDate(), false, SBTimeZones.SERVER);
+			pnlDateRange = new SBDateRangePanel("PAY_INIdateCreated", DateUtilities.shiftDate(DateUtilities.getCurrentDate(), Calendar.DATE, -7), DateUtilities.getCurrentDate(), false, SBTimeZones.SERVER);
 		}
 		log.logp(Level.FINE, getClassName(), "getPnlDateRange", "Exiting from getPnlDateRange");
 		return pnlDateRange;
@@ -1263,7 +1264,7 @@ public abstract class AbstractFileManager extends SBPanel implements ScreenCompo
 					if (isMultipleFeedback) {
 						FlowFactory.getInstance().getFlowController().deactivateGlasspane();
 						SBI18NDisplayDialog.showI18NWarningMessage(null, "PAY_WRNMultipleFeedbacks",
-								"PAY_INIwarning", 2);
+								"PAY_INIwarning", JOptionPane.WARNING_MESSAGE);
 						FlowFactory.getInstance().getFlowController().activateGlasspane();
 					}
 					return !isMultipleFeedback;
@@ -1289,7 +1290,7 @@ public abstract class AbstractFileManager extends SBPanel implements ScreenCompo
 					H2HAuditReportInfoTO reportInfoTO = (H2HAuditReportInfoTO)actionContext.getResultOfBackgroundTask();
 					if(reportInfoTO == null) {
 						SBI18NDisplayDialog.showI18NWarningMessage(null, "PAY_WRNnoUserToSendAudit", 
-								"PAY_INIwarning", 2);
+								"PAY_INIwarning", JOptionPane.WARNING_MESSAGE);
 					}
 					else {
 						String message = Internationalizer.getInstance().retrieveValue("PAY_INIauditReportSendSuccessful", new String[]{getFileNameForAudit()});
