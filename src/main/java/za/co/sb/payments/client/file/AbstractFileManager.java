@@ -970,9 +970,7 @@ public abstract class AbstractFileManager extends SBPanel implements ScreenCompo
 		rCellEditor.stop();
 		if (AVS_TYPE.equals(selectedRowData.getValue("BatchType"))) {			
 				// AVS batches return the verification response, or null when its content is empty.
-				AVSResponceTO avsResponse = exportVerificationFileForAVS(interchangeKey); 		
-				if(avsResponse != null) return avsResponse;			
-				return null;
+				return exportVerificationFileForAVS(interchangeKey);
 		}
 	
 		queryTo.setEntityKey(interchangeKey);
@@ -1364,7 +1362,7 @@ public abstract class AbstractFileManager extends SBPanel implements ScreenCompo
 	
 	protected boolean isMultipleFeedbacksInterchange() {
 		// Any value other than "true", ignoring case, counts as false.
-		return Boolean.valueOf(getDataForSelectedRow(MULTIPLE_FEEDBACKS));
+		return Boolean.parseBoolean(getDataForSelectedRow(MULTIPLE_FEEDBACKS));
 	}
 	
 }

@@ -40,7 +40,7 @@ public class ReportColumnTableCellEditor implements ExternalTableCellEditorProvi
 	private NavigationSBAction fileUploadReportAction = new NavigationSBAction("ViewFileImportReport", TEXT_KEY);
 	private NavigationSBAction collectionRecallReportAction = new NavigationSBAction("ViewCollectionRecallReport", TEXT_KEY);
 
-	private boolean verificationReport = Boolean.FALSE;
+	private boolean verificationReport = false;
 
 	private SBExternalEditor3 editor3 = null;
 
