@@ -129,7 +129,7 @@ public class FileUploadAVSExportPopup extends SBPanel implements ScreenComponent
 
 				@Override
 				public void actionPerformed(ActionEvent e) {
-					SBFileChooser fileChser = new SBFileChooser();
+					SBFileChooser fileChooser = new SBFileChooser();
 					AVSFUExporter.FileFromat format = null;
 					// Any index other than 1, including -1 when nothing is selected, falls through
 					// to XML.
@@ -137,22 +137,22 @@ public class FileUploadAVSExportPopup extends SBPanel implements ScreenComponent
 					String defaultname = "VerificationResponseAVS";
 					// index 1 is the TXT entry of the format combo box
 					if (formatIndex == 1) {
-						fileChser.addChoosableFileFilter(TXT_FILTER);
+						fileChooser.addChoosableFileFilter(TXT_FILTER);
 						format = AVSFUExporter.FileFromat.TXT;
 					} else {
-						fileChser.addChoosableFileFilter(XML_FILTER);
+						fileChooser.addChoosableFileFilter(XML_FILTER);
 						format = AVSFUExporter.FileFromat.XML;
 					}
 
-					fileChser.setName("fileTest");
+					fileChooser.setName("fileTest");
 					// The default name has no extension, so the background step adds one from the
 					// active filter.
-					fileChser.setSelectedFile(new File(defaultname));
+					fileChooser.setSelectedFile(new File(defaultname));
 					// Only one filter is offered, so getFileFilter later returns the filter for
 					// the chosen format.
-					fileChser.setAcceptAllFileFilterUsed(false);
-					fileChser.setFileFilter(getFileFormat(format));
-					if (fileChser.showSaveDialog(null) == JFileChooser.APPROVE_OPTION) {
+					fileChooser.setAcceptAllFileFilterUsed(false);
+					fileChooser.setFileFilter(getFileFormat(format));
+					if (fileChooser.showSaveDialog(null) == JFileChooser.APPROVE_OPTION) {
 						// The exporter is built before the worker starts, so it captures the
 						// response content as it is at this moment.
 						AVSFUExporter exporter = new AVSFUExporter(format,
@@ -164,14 +164,14 @@ public class FileUploadAVSExportPopup extends SBPanel implements ScreenComponent
 							@Override
 							protected Void doInBackground() throws Exception {
 
-								FileFilter formatFinal = fileChser
+								FileFilter fileFilter = fileChooser
 										.getFileFilter();
-								File file = fileChser.getSelectedFile();
+								File file = fileChooser.getSelectedFile();
 								String filename = file.getName();
 								// append the filter's extension when the user typed none
 								if (!filename.contains(".")) {
 									filename = filename + "."
-											+ formatFinal.getDescription();
+											+ fileFilter.getDescription();
 									file = new File(file.getParentFile(),
 											filename);
 								}
