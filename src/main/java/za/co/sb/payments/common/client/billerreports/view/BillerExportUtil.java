@@ -27,10 +27,10 @@ public class BillerExportUtil
 				// Parses with the formatter built from the same formats and zone as the rendering
 				// above.
 				Date date = formatter.parse(oldDate);
-				SimpleDateFormat FORMATTER = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss ");
+				SimpleDateFormat outputFormatter = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss ");
 				// Shown in the server zone it was parsed in, as the comma layout shows the date.
-				FORMATTER.setTimeZone(formatter.getTimeZone());
-				requiredDate = FORMATTER.format(date);
+				outputFormatter.setTimeZone(formatter.getTimeZone());
+				requiredDate = outputFormatter.format(date);
 			}
 			catch (ParseException e) 
 			{
