@@ -298,7 +298,7 @@ public class CollectionModelPanel extends CollectionModelAbstractPanel {
 				hostToHostValueMap.put(rowId, hostToHostComboValueList);
 			}
 			// Pre-selects the country's stored default, or null when it has none.
-			data.addValue(HOST_TO_HOST_DATAKEY, (String)getHostTOHostMap().get(row));
+			data.addValue(HOST_TO_HOST_DATAKEY, getHostTOHostMap().get(row));
 			data.addValue(getSubCategoryDescription(), row);
 			dataList.add(data);
 		}

@@ -48,24 +48,24 @@ public abstract class MandatesController implements PagingTableOwner {
 
     public Data format(Data data) {
         // Codes are replaced by map lookups, so a code missing from a map becomes null.
-        data.addValue("InstallmentOccurrence", (String) MandateConstants.getOccurenceMap().get(data.getValue("InstallmentOccurrence")));
-        data.addValue("DebitValueType", (String) MandateConstants.getDebitValueTypeMap().get(data.getValue("DebitValueType")));
+        data.addValue("InstallmentOccurrence", MandateConstants.getOccurenceMap().get(data.getValue("InstallmentOccurrence")));
+        data.addValue("DebitValueType", MandateConstants.getDebitValueTypeMap().get(data.getValue("DebitValueType")));
         // The raw code is kept before Frequency is replaced by its text. WEEK is matched exactly,
         // the others ignoring case.
         String frequency = data.getValue("Frequency");
-        data.addValue("Frequency", (String) MandateConstants.getFrequencyMap().get(data.getValue("Frequency")));
+        data.addValue("Frequency", MandateConstants.getFrequencyMap().get(data.getValue("Frequency")));
         if ("WEEK".equals(frequency)) {
-            data.addValue("CollectionDay", (String) MandateConstants.getCollectionDayWeeklyMap().get(data.getValue("CollectionDay")));
+            data.addValue("CollectionDay", MandateConstants.getCollectionDayWeeklyMap().get(data.getValue("CollectionDay")));
         }
         else if ("FRTN".equalsIgnoreCase(frequency)) {
-            data.addValue("CollectionDay", (String) MandateConstants.getCollectionDayFortnightlyMap().get(data.getValue("CollectionDay")));
+            data.addValue("CollectionDay", MandateConstants.getCollectionDayFortnightlyMap().get(data.getValue("CollectionDay")));
         }
         else if ("MNTH".equalsIgnoreCase(frequency) || "QURT".equalsIgnoreCase(frequency) || "MIAN".equalsIgnoreCase(frequency)
                 || "YEAR".equalsIgnoreCase(frequency)) {
-            data.addValue("CollectionDay", (String) MandateConstants.getCollectionDayNoOfDaysMap().get(data.getValue("CollectionDay")));
+            data.addValue("CollectionDay", MandateConstants.getCollectionDayNoOfDaysMap().get(data.getValue("CollectionDay")));
         }
         else if ("ADHO".equalsIgnoreCase(frequency)) {
-            data.addValue("CollectionDay", (String) MandateConstants.getCollectionDayAdHocMap().get(data.getValue("CollectionDay")));
+            data.addValue("CollectionDay", MandateConstants.getCollectionDayAdHocMap().get(data.getValue("CollectionDay")));
         }
         data.addValue("BankName", data.getValue("DebtorBankName"));
         data.addValue("BankAccountNumber", data.getValue("DebtorAccountNumber"));
@@ -73,7 +73,7 @@ public abstract class MandatesController implements PagingTableOwner {
         // Keeps the raw status code before the next line overwrites Status with its description;
         // these two lines must stay in this order.
         data.addValue("StatusCode", data.getValue("Status"));
-        data.addValue("Status", (String) MandateConstants.getMandateStatusMap().get(data.getValue("Status")));
+        data.addValue("Status", MandateConstants.getMandateStatusMap().get(data.getValue("Status")));
         data.addValue("Action", "View Details");
         return data;
     }

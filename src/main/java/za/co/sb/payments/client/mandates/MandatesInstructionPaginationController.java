@@ -66,31 +66,31 @@ public abstract class MandatesInstructionPaginationController implements PagingT
 				MandateConstants.getStringInObject(data.getValue("MandateInstructionKey")));
 		data.addValue("MI.CREATIONDATETIME", data.getValue("CreationDateAndTime"));
 		data.addValue("Occurence",
-				(String) MandateConstants.getOccurenceMap().get(data.getValue("InstallmentOccurrence")));
+				MandateConstants.getOccurenceMap().get(data.getValue("InstallmentOccurrence")));
 		data.addValue(DEBIT_VALUE_TYPE,
-					(String) MandateConstants.getDebitValueTypeMap().get(data.getValue(DEBIT_VALUE_TYPE)));
+					MandateConstants.getDebitValueTypeMap().get(data.getValue(DEBIT_VALUE_TYPE)));
 		// The raw code is read before Frequency is replaced by its text below.
 		String frequency = data.getValue("Frequency");
 		data.addValue("Frequency",
-				(String) MandateConstants.getFrequencyMap().get(data.getValue("Frequency")));
+				MandateConstants.getFrequencyMap().get(data.getValue("Frequency")));
 		if ("WEEK".equals(frequency)) {
 			data.addValue("CollectionDay",
-					(String) MandateConstants.getCollectionDayWeeklyMap().get(data.getValue("CollectionDay")));
+					MandateConstants.getCollectionDayWeeklyMap().get(data.getValue("CollectionDay")));
 		} else if ("FRTN".equalsIgnoreCase(frequency)) {
 			data.addValue("CollectionDay",
-					(String) MandateConstants.getCollectionDayFortnightlyMap().get(data.getValue("CollectionDay")));
+					MandateConstants.getCollectionDayFortnightlyMap().get(data.getValue("CollectionDay")));
 		} else if ("MNTH".equalsIgnoreCase(frequency)
 				|| "QURT".equalsIgnoreCase(frequency)
 				|| "MIAN".equalsIgnoreCase(frequency)
 				|| "YEAR".equalsIgnoreCase(frequency)) {
 			data.addValue("CollectionDay",
-					(String) MandateConstants.getCollectionDayNoOfDaysMap().get(data.getValue("CollectionDay")));
+					MandateConstants.getCollectionDayNoOfDaysMap().get(data.getValue("CollectionDay")));
 		} else if ("ADHO".equalsIgnoreCase(frequency)) {
 			data.addValue("CollectionDay",
-					(String) MandateConstants.getCollectionDayAdHocMap().get(data.getValue("CollectionDay")));
+					MandateConstants.getCollectionDayAdHocMap().get(data.getValue("CollectionDay")));
 		}
 		data.addValue("Track",
-				(String) MandateConstants.getTrackingRequiredMap().get(data.getValue("TrackingIndicator")));
+				MandateConstants.getTrackingRequiredMap().get(data.getValue("TrackingIndicator")));
 		data.addValue("Reason", "View reason details");
 		data.addValue("ReasonCode", data.getValue("RejectedReasonCode"));
 		// The raw status must be copied to StatusCode before Status is overwritten with its
@@ -98,7 +98,7 @@ public abstract class MandatesInstructionPaginationController implements PagingT
 		data.addValue("StatusCode", data.getValue("Status"));
 		data.addValue("Status", MandateConstants
 				.getStatusForSelectedMandateInstruction(data.getValue("Status")));
-		data.addValue(REQUEST_TYPE, (String) MandateConstants.getRequestTypeMap().get(data.getValue("Action")));
+		data.addValue(REQUEST_TYPE, MandateConstants.getRequestTypeMap().get(data.getValue("Action")));
 		// Action T replaces the request type mapped above: a status code starting with BV gives
 		// the BVA label, any other code the plain one.
 		if("T".equals(data.getValue("Action"))){

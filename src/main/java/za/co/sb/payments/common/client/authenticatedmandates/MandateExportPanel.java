@@ -53,11 +53,11 @@ public abstract class MandateExportPanel extends SBPanel implements ScreenCompon
     protected static final FileFilter TAB_FILTER = new FileNameExtensionFilter(Internationalizer.getInstance().retrieveValue("PAY_INIfixedLength"), "txt");
 
     /* Various combobox descriptions */
-    protected final static String CSV_FORMAT_NAME = (String)Internationalizer.getInstance().retrieveValue("PAY_INInbolCsvFormat");
-    private final static String FIXED_FORMAT_NAME = (String)Internationalizer.getInstance().retrieveValue("PAY_INInbolFixedFormat");
-    protected final static String XML_FORMAT_NAME = (String)Internationalizer.getInstance().retrieveValue("PAY_INInbolXml");
-    protected final static String FLAT_FILE_FORMAT_NAME = (String)Internationalizer.getInstance().retrieveValue("PAY_INInbolFlatFile");
-    private final static String XML_FORMAT_NAME_WITH_EXT = (String)Internationalizer.getInstance().retrieveValue("PAY_INInbolXmlFilter");
+    protected final static String CSV_FORMAT_NAME = Internationalizer.getInstance().retrieveValue("PAY_INInbolCsvFormat");
+    private final static String FIXED_FORMAT_NAME = Internationalizer.getInstance().retrieveValue("PAY_INInbolFixedFormat");
+    protected final static String XML_FORMAT_NAME = Internationalizer.getInstance().retrieveValue("PAY_INInbolXml");
+    protected final static String FLAT_FILE_FORMAT_NAME = Internationalizer.getInstance().retrieveValue("PAY_INInbolFlatFile");
+    private final static String XML_FORMAT_NAME_WITH_EXT = Internationalizer.getInstance().retrieveValue("PAY_INInbolXmlFilter");
     protected static final String XML_FORMAT = "xml";
     protected final static FileFilter XML_FILTER = new FileNameExtensionFilter(XML_FORMAT_NAME_WITH_EXT, XML_FORMAT);
 

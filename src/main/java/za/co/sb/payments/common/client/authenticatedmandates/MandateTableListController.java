@@ -87,14 +87,14 @@ public class MandateTableListController implements PagingTableOwner
     {
 
         // Format the data correctly
-        data.addValue(INSTALLMENT_OCCURRENCE, (String)MandateConstants.getOccurenceMap().get((String)data.getValue(INSTALLMENT_OCCURRENCE)));
-        data.addValue(DEBIT_VALUE_TYPE, (String)MandateConstants.getDebitValueTypeMap().get((String)data.getValue(DEBIT_VALUE_TYPE)));
+        data.addValue(INSTALLMENT_OCCURRENCE, MandateConstants.getOccurenceMap().get(data.getValue(INSTALLMENT_OCCURRENCE)));
+        data.addValue(DEBIT_VALUE_TYPE, MandateConstants.getDebitValueTypeMap().get(data.getValue(DEBIT_VALUE_TYPE)));
         // The raw frequency code is kept before its display text replaces it. The collection-day
         // branches below must compare the raw code.
         String frequency = data.getValue(FREQUENCY);
 
         // Set frequency
-        data.addValue(FREQUENCY, (String)MandateConstants.getFrequencyMap().get(frequency));
+        data.addValue(FREQUENCY, MandateConstants.getFrequencyMap().get(frequency));
 
         // Update collection day depending on their frequency
         if ( "WEEK".equalsIgnoreCase(frequency) )
@@ -102,23 +102,23 @@ public class MandateTableListController implements PagingTableOwner
             // How collection day codes are read depends on the frequency, compared
             // case-insensitively. A frequency not matched below leaves CollectionDay as the raw
             // value.
-            data.addValue(COLLECTIONDAY, (String)MandateConstants.getCollectionDayWeeklyMap().get((String)data.getValue(COLLECTIONDAY)));
+            data.addValue(COLLECTIONDAY, MandateConstants.getCollectionDayWeeklyMap().get(data.getValue(COLLECTIONDAY)));
         }
         else if ( "FRTN".equalsIgnoreCase(frequency) )
         {
-            data.addValue(COLLECTIONDAY, (String)MandateConstants.getCollectionDayFortnightlyMap().get((String)data.getValue(COLLECTIONDAY)));
+            data.addValue(COLLECTIONDAY, MandateConstants.getCollectionDayFortnightlyMap().get(data.getValue(COLLECTIONDAY)));
         }
         else if ( "MNTH".equalsIgnoreCase(frequency) || "QURT".equalsIgnoreCase(frequency) || "MIAN".equalsIgnoreCase(frequency) || "YEAR".equalsIgnoreCase(frequency) )
         {
-            data.addValue(COLLECTIONDAY, (String)MandateConstants.getCollectionDayNoOfDaysMap().get((String)data.getValue(COLLECTIONDAY)));
+            data.addValue(COLLECTIONDAY, MandateConstants.getCollectionDayNoOfDaysMap().get(data.getValue(COLLECTIONDAY)));
         }
         else if ( "ADHO".equalsIgnoreCase(frequency) )
         {
-            data.addValue(COLLECTIONDAY, (String)MandateConstants.getCollectionDayAdHocMap().get((String)data.getValue(COLLECTIONDAY)));
+            data.addValue(COLLECTIONDAY, MandateConstants.getCollectionDayAdHocMap().get(data.getValue(COLLECTIONDAY)));
         }
 
         // set tracking indicator
-        data.addValue(TRACKING_INDICATOR, (String)MandateConstants.getTrackingRequiredMap().get((String)data.getValue(TRACKING_INDICATOR)));
+        data.addValue(TRACKING_INDICATOR, MandateConstants.getTrackingRequiredMap().get(data.getValue(TRACKING_INDICATOR)));
 
         data.addValue("ReasonDescription", "View reason details");
         
