@@ -39,8 +39,8 @@ public class MandateConstants {
     private static final String INI_FULLY_PROCESSED = "INIfullyProcessed";
     private static final String INI_PARTIALLY_FAILED = "INIpartiallyFailed";
     private static final String INI_PARTIALLY_PROCESSED = "INIpartiallyProcessed";
-    private static final String INI_IPROCESSING = "INIprocessing";
-    private static final String IN_IPROCESSING_FAILED = "INIprocessingFailed";
+    private static final String INI_PROCESSING = "INIprocessing";
+    private static final String INI_PROCESSING_FAILED = "INIprocessingFailed";
     private static final String INI_NO_RESPONSE = "ININoResponse";
 
     /**
@@ -378,7 +378,7 @@ public class MandateConstants {
             batchStatusMap.put("FAIL", Internationalizer.getInstance().retrieveValue(INI_PARTIALLY_FAILED));
             batchStatusMap.put("FMA", Internationalizer.getInstance().retrieveValue("INIforMyAuthorisation"));
             batchStatusMap.put("SAV", Internationalizer.getInstance().retrieveValue(INI_DRAFT));
-            batchStatusMap.put("PF", Internationalizer.getInstance().retrieveValue(IN_IPROCESSING_FAILED));
+            batchStatusMap.put("PF", Internationalizer.getInstance().retrieveValue(INI_PROCESSING_FAILED));
         }
         return batchStatusMap;
     }    
@@ -489,7 +489,7 @@ public class MandateConstants {
             statusTypeMap.put("STD", Internationalizer.getInstance().retrieveValue(INI_SENTTODEBTOR));
             statusTypeMap.put("REJ", Internationalizer.getInstance().retrieveValue(INI_REJECTED));
             statusTypeMap.put("CAN", Internationalizer.getInstance().retrieveValue("INIcancelled"));
-            statusTypeMap.put("PR", Internationalizer.getInstance().retrieveValue(INI_IPROCESSING));
+            statusTypeMap.put("PR", Internationalizer.getInstance().retrieveValue(INI_PROCESSING));
             statusTypeMap.put("SAV", Internationalizer.getInstance().retrieveValue(INI_DRAFT));
         }
         return statusTypeMap;
@@ -997,13 +997,13 @@ public class MandateConstants {
         String key = null;
         if (map != null && !map.isEmpty() && combobox != null && combobox.getSelectedIndex() != -1 && combobox.getSelectedItem() != null) {
 
-            String iniKey = (String) combobox.getSelectedItem();
-            if (iniKey != null) {
+            String selectedText = (String) combobox.getSelectedItem();
+            if (selectedText != null) {
                 Set<String> set = map.keySet();
                 Iterator<String> it = set.iterator();
                 while (it.hasNext()) {
                     key = it.next();
-                    if (iniKey.equalsIgnoreCase(map.get(key))) {
+                    if (selectedText.equalsIgnoreCase(map.get(key))) {
                         return key;
 
                     }
@@ -1575,7 +1575,7 @@ public class MandateConstants {
                     resultKey = INI_DRAFT;
                     break;
                 case PROCESSING_STATUS:
-                    resultKey = INI_IPROCESSING;
+                    resultKey = INI_PROCESSING;
                     break;
                 case "NRSP":
                     resultKey = INI_NO_RESPONSE;
@@ -1681,7 +1681,7 @@ public class MandateConstants {
                      resultKey = INI_DRAFT;
                     break;
                     case PROCESSING_STATUS:
-                     resultKey = INI_IPROCESSING;
+                     resultKey = INI_PROCESSING;
                     break;
                     case "NRSP":
                      resultKey = "INInoResponse";
@@ -1722,7 +1722,7 @@ public class MandateConstants {
                      resultKey = "INIforMyAuthorisation";
                     break;
                     case "PF":
-                     resultKey = IN_IPROCESSING_FAILED;
+                     resultKey = INI_PROCESSING_FAILED;
                     break;
                     
                     case "PPF":
@@ -1878,7 +1878,7 @@ public class MandateConstants {
         case "PAP":
             return INI_PARTIALLY_PROCESSED;
         case "PF":
-          return IN_IPROCESSING_FAILED;
+          return INI_PROCESSING_FAILED;
         case "PPF":
            return "INIpartiallyProcessedFailed";
         }
