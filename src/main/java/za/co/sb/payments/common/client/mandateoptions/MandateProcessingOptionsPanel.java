@@ -194,10 +194,10 @@ public class MandateProcessingOptionsPanel  extends SBPanel {
 				// The glasspane is off only while the dialog is open. It is switched back on
 				// before the result is checked, whichever button was chosen.
 				controller.deactivateGlasspane();
-				int optionSelected = SBI18NDisplayDialog.showI18NOptionsDialog(SAVE_WRN_KEY, SAVE_KEY, 0, JOptionPane.OK_CANCEL_OPTION, SAVE_CANCEL_KEYS);
+				int optionSelected = SBI18NDisplayDialog.showI18NOptionsDialog(SAVE_WRN_KEY, SAVE_KEY, JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, SAVE_CANCEL_KEYS);
 				controller.activateGlasspane();
-				// Any result other than OK_OPTION declines the save.
-				return (optionSelected == JOptionPane.OK_OPTION);
+				// Any result other than YES_OPTION (the Save button) declines the save.
+				return (optionSelected == JOptionPane.YES_OPTION);
 			}
 		}
 
