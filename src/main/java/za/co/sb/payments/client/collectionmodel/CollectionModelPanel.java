@@ -410,7 +410,7 @@ public class CollectionModelPanel extends CollectionModelAbstractPanel {
 			}
 		}
 		}
-		boolean breakLoop;
+		boolean noMatch;
 		// A non-null update list turns on update mode; otherwise each attribute is its own
 		// override.
 		if (serviceListForUpdate != null) {
@@ -425,18 +425,18 @@ public class CollectionModelPanel extends CollectionModelAbstractPanel {
 		}else {
 			
 			for (ServiceAttributeTO attr : getServiceAttributeList().getList()) {
-				breakLoop = true;
+				noMatch = true;
 				for (ServiceAttributeTO attrUpdate : getServiceAttributeListUpdate().getList()) {
 					// The first update entry with the same non-null value entity key decides the
 					// checked state. Without a match the cell starts unchecked through an "F"
 					// override.
 					if(attr.getAttributeValueEntityKey() != null && attr.getAttributeValueEntityKey().equals(attrUpdate.getAttributeValueEntityKey())) {
 						addComponent(attr,attrUpdate );
-						breakLoop = false;
+						noMatch = false;
 						break;
 					}
 				}
-				if (breakLoop) {
+				if (noMatch) {
 					ServiceAttributeTO attrUpdate  = new ServiceAttributeTO();
 					attrUpdate.setAttributeValue("F");
 					addComponent(attr,attrUpdate );
