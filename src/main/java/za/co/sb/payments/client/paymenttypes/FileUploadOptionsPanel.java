@@ -34,7 +34,7 @@ public class FileUploadOptionsPanel extends SBPanel {
 	private SBI18NRadioButton rejBatchRadBtn = null;
 	private SBI18NRadioButton adjInstRadBtn = null;
 	private SBI18NRadioButton rejInstRadBtn = null;
-	private SBCheckbox allowEditingAfterUploadChequeBox;
+	private SBCheckbox allowEditingAfterUploadCheckBox;
 	ButtonGroup fileErrorRejectionBtnGroup = null;
 	ButtonGroup cutOffTimeBreachBtnGroup = null;
 
@@ -230,14 +230,14 @@ public class FileUploadOptionsPanel extends SBPanel {
 	}
 
 	private SBCheckbox getAllowEditingCheckBox() {
-		if (allowEditingAfterUploadChequeBox == null) {
+		if (allowEditingAfterUploadCheckBox == null) {
 			// The label is resolved through the Internationalizer when the checkbox is first
 			// created, unlike the radio buttons, which take the key itself.
-			allowEditingAfterUploadChequeBox = new SBCheckbox(
+			allowEditingAfterUploadCheckBox = new SBCheckbox(
 					Internationalizer.getInstance().retrieveValue("PAY_INIallowEditingAfterUpload"));
 
 		}
-		return allowEditingAfterUploadChequeBox;
+		return allowEditingAfterUploadCheckBox;
 	}
 
 	// PRIVATE GETTERS FOR THE UI RADIO BUTTONS, CHECKBOXES AND PANELS

@@ -136,13 +136,13 @@ public class HostToHostOptionsPanel extends SBPanel {
 
 		GridBagConstraints rejectBatchBreachOptionRadio_GBC = new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
 				new Insets(2, 5, 0, 85), 0, 0);
-		GridBagConstraints adjustInstRadio_GBC = new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
+		GridBagConstraints rejectInstructionBreachOptionRadio_GBC = new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
 				new Insets(5, 5, 0, 85), 0, 0);
 		GridBagConstraints adjustInstructionRadio_GBC = new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
 				new Insets(5, 5, 8, 85), 0, 0);
 
 		cutOffTimeBreachPanel.add(getRejectBatchRadioCutOftime(), rejectBatchBreachOptionRadio_GBC);
-		cutOffTimeBreachPanel.add(getRejectInstructionRadioCutOfTime(), adjustInstRadio_GBC);
+		cutOffTimeBreachPanel.add(getRejectInstructionRadioCutOfTime(), rejectInstructionBreachOptionRadio_GBC);
 		cutOffTimeBreachPanel.add(getAdjastInstructionRadioCutOfTime(), adjustInstructionRadio_GBC);
 
 		collectionCutOffTimeBreachBtnGroup.add(getRejectBatchRadioCutOftime());
