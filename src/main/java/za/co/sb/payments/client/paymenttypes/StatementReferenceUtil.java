@@ -285,19 +285,16 @@ public class StatementReferenceUtil {
 
         while (tokenIterator.hasNext()) {
             token = (String) tokenIterator.next();
-            boolean flag = false;
-            if (statementReferenceExList.containsKey(token))
-                if (!flag) {
-                    Object example = statementReferenceExList.get(token);
-                    refText = example.toString();
-                    // CONTRA is shown as is, every other example is wrapped in angle brackets
-                    if ("CONTRA".equals(refText) == false) {
-                        refExList.add("<" + refText + ">");
-                    } else {
-                        refExList.add(refText);
-                    }
-                    flag = true;
+            if (statementReferenceExList.containsKey(token)) {
+                Object example = statementReferenceExList.get(token);
+                refText = example.toString();
+                // CONTRA is shown as is, every other example is wrapped in angle brackets
+                if (!CONTRA.equals(refText)) {
+                    refExList.add("<" + refText + ">");
+                } else {
+                    refExList.add(refText);
                 }
+            }
         }
 
         // With no recognised placeholders the result is the empty string, never null.
@@ -307,7 +304,7 @@ public class StatementReferenceUtil {
             stmtRef = stmtRef + (String) refExIterator.next();
         }
 
-        return stmtRef.toString();
+        return stmtRef;
     }
 
     /**
@@ -349,9 +346,8 @@ public class StatementReferenceUtil {
      * ZA gives 30. Any other code, including null, gives 34.
      */
     public static int getMaxLengthForCountry(String accountCountry) {
-        int maxLength = COUNTRY_SOUTH_AFRICA.equals(accountCountry) ? MAX_LENGTH_FOR_ZA
+        return COUNTRY_SOUTH_AFRICA.equals(accountCountry) ? MAX_LENGTH_FOR_ZA
                 : MAX_LENGTH_FOR_RoA;
-        return maxLength;
     }
 
     /**
