@@ -203,9 +203,8 @@ public class DocSightingTab extends SBPanel{
 
 	public void initialize() {
 
-		SBPanel docSightingPnl = this;
-		docSightingPnl.setLayout(new GridBagLayout());
-		docSightingPnl.setBorder(new SBI18NTitledBorder("PAY_COMMON_INIdocSightingProcessingOptions"));
+		setLayout(new GridBagLayout());
+		setBorder(new SBI18NTitledBorder("PAY_COMMON_INIdocSightingProcessingOptions"));
 
 		SBPanel consolidatedPostingOptions = new SBPanel(new GridBagLayout());
 		consolidatedPostingOptions.setBorder(new SBI18NTitledBorder("PAY_COMMON_INIconsolidatedPostingOption"));
@@ -215,26 +214,26 @@ public class DocSightingTab extends SBPanel{
 
 		// Batch options sit in row 0 and instruction options in row 1 of each posting panel. The
 		// larger top inset of 30 separates the two.
-		GridBagConstraints batchProcessingConstraints = new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(10, 5, 0, 50), 0, 0);
-		consolidatedPostingOptions.add(initializeComboPanel("PAY_COMMON_INIbatchProcessingOptions", getConsolidatedBatchFull(), getConsolidatedBatchPartial(), getConsolidatedBatchProcessingGroup()), batchProcessingConstraints);
+		GridBagConstraints consolidatedBatchConstraints = new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(10, 5, 0, 50), 0, 0);
+		consolidatedPostingOptions.add(initializeComboPanel("PAY_COMMON_INIbatchProcessingOptions", getConsolidatedBatchFull(), getConsolidatedBatchPartial(), getConsolidatedBatchProcessingGroup()), consolidatedBatchConstraints);
 
 
-		GridBagConstraints instructionProcessingConstraints1 = new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(30, 5, 0, 50), 0, 0);
-		consolidatedPostingOptions.add(initializeComboPanel("PAY_COMMON_INIinstructionProcessingOptions", getConsolidatedInstructionFull(), getConsolidatedInstructionPartial(), getConsolidatedInstructionProcessingGroup()), instructionProcessingConstraints1);
+		GridBagConstraints consolidatedInstructionConstraints = new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(30, 5, 0, 50), 0, 0);
+		consolidatedPostingOptions.add(initializeComboPanel("PAY_COMMON_INIinstructionProcessingOptions", getConsolidatedInstructionFull(), getConsolidatedInstructionPartial(), getConsolidatedInstructionProcessingGroup()), consolidatedInstructionConstraints);
 
 
-		GridBagConstraints batchProcessingConstraints2 = new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(10, 5, 0, 50), 0, 0);
-		itemizedPostingOptions.add(initializeComboPanel("PAY_COMMON_INIbatchProcessingOptions", getItemizedBatchFull(), getItemizedBatchPartial(), getItemizedBatchProcessingGroup()), batchProcessingConstraints2);
+		GridBagConstraints itemizedBatchConstraints = new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(10, 5, 0, 50), 0, 0);
+		itemizedPostingOptions.add(initializeComboPanel("PAY_COMMON_INIbatchProcessingOptions", getItemizedBatchFull(), getItemizedBatchPartial(), getItemizedBatchProcessingGroup()), itemizedBatchConstraints);
 
-		GridBagConstraints instructionProcessingConstraints2 = new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(30, 5, 0, 50), 0, 0);
-		itemizedPostingOptions.add(initializeComboPanel("PAY_COMMON_INIinstructionProcessingOptions", getItemizedInstructionFull(), getItemizedInstructionPartial(), getItemizedInstructionProcessingGroup()), instructionProcessingConstraints2);
+		GridBagConstraints itemizedInstructionConstraints = new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(30, 5, 0, 50), 0, 0);
+		itemizedPostingOptions.add(initializeComboPanel("PAY_COMMON_INIinstructionProcessingOptions", getItemizedInstructionFull(), getItemizedInstructionPartial(), getItemizedInstructionProcessingGroup()), itemizedInstructionConstraints);
 
 		// Consolidated options go in column 0 and itemized options go in column 1 of this panel.
 		GridBagConstraints consolidatedConstraints = new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(10, 20, 20, 50), 0, 0);
-		docSightingPnl.add(consolidatedPostingOptions, consolidatedConstraints);
+		add(consolidatedPostingOptions, consolidatedConstraints);
 
 		GridBagConstraints itemizedConstraints = new GridBagConstraints(1, 0, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(10, 20, 20, 100), 0, 0);
-		docSightingPnl.add(itemizedPostingOptions, itemizedConstraints);
+		add(itemizedPostingOptions, itemizedConstraints);
 		
 		// Listeners are attached after all buttons exist. They only enforce the itemized batch
 		// rule.
@@ -260,7 +259,7 @@ public class DocSightingTab extends SBPanel{
 	 * Builds a titled panel with the two buttons stacked in rows 0 and 1. name is the resource key
 	 * for the title.
 	 */
-	public SBPanel initializeComboPanel( String name, SBI18NRadioButton firstCombo, SBI18NRadioButton secondCombo, ButtonGroup buttonGroup){
+	public SBPanel initializeComboPanel( String name, SBI18NRadioButton firstButton, SBI18NRadioButton secondButton, ButtonGroup buttonGroup){
 		SBPanel newSBPanel = new SBPanel();
 		newSBPanel.setLayout( new GridBagLayout());
 
@@ -269,11 +268,11 @@ public class DocSightingTab extends SBPanel{
 		GridBagConstraints constraintsOne = new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(2, 5, 0, 150), 0, 0);
 		GridBagConstraints constraintsTwo = new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(5, 5, 0, 150), 0, 0);
 
-		newSBPanel.add(firstCombo, constraintsOne);
-		newSBPanel.add(secondCombo, constraintsTwo);
+		newSBPanel.add(firstButton, constraintsOne);
+		newSBPanel.add(secondButton, constraintsTwo);
 
-		buttonGroup.add(firstCombo);
-		buttonGroup.add(secondCombo);
+		buttonGroup.add(firstButton);
+		buttonGroup.add(secondButton);
 		return newSBPanel;
 	}
 
