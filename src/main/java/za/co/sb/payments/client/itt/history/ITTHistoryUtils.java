@@ -23,9 +23,9 @@ public class ITTHistoryUtils<T extends TransferObject> {
 	 */
 	private static final List<String> auditMsgKeys = Arrays.asList("200033");
 
-	private static final List<String> finalAuthoriser = Arrays.asList("200036");
+	private static final List<String> finalAuthoriseMsgKeys = Arrays.asList("200036");
 
-	private static final List<String> captuereName = Arrays.asList("200043");
+	private static final List<String> captureMsgKeys = Arrays.asList("200043");
 
 	/**
 	 * Field access goes through the provider, so these rules work for any transfer object type.
@@ -140,7 +140,7 @@ public class ITTHistoryUtils<T extends TransferObject> {
 		final Set<String> res = new HashSet<String>();
 
 		for (final T inwardTransAuditTO : list) {
-			if (finalAuthoriser.contains(dataProvider.getMessageKey(inwardTransAuditTO))) {
+			if (finalAuthoriseMsgKeys.contains(dataProvider.getMessageKey(inwardTransAuditTO))) {
 				if (dataProvider.getAuditEventParameters(inwardTransAuditTO).length > 1) {
 					res.add(dataProvider.getAuditEventParameters(inwardTransAuditTO)[1]);
 				}
@@ -160,7 +160,7 @@ public class ITTHistoryUtils<T extends TransferObject> {
 
 		// Gives the first match in list order, or null for an empty list or no match.
 		for (final T inwardTransAuditTO : list) {
-			if (captuereName.contains(dataProvider.getMessageKey(inwardTransAuditTO))) {
+			if (captureMsgKeys.contains(dataProvider.getMessageKey(inwardTransAuditTO))) {
 				return inwardTransAuditTO;
 			}
 		}
