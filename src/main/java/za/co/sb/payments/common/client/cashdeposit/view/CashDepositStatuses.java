@@ -89,14 +89,14 @@ public class CashDepositStatuses
 
 	/**
 	 * @param code
-	 * @param displayValue
+	 * @param displayKey
 	 * @return new entity
 	 */
-	private static CDEntity createStatus(String code, String displayValue)
+	private static CDEntity createStatus(String code, String displayKey)
 	{
-		// The display value passed in is a resource key, not text; the entity stores the
+		// displayKey is a resource key, not text; the entity stores the
 		// translated string.
-		return new CDEntity(code, Internationalizer.getInstance().retrieveValue(displayValue));
+		return new CDEntity(code, Internationalizer.getInstance().retrieveValue(displayKey));
 	}
 
 }

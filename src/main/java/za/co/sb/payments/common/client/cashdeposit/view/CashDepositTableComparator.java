@@ -23,11 +23,11 @@ public class CashDepositTableComparator<T> implements Comparator<T>
 	{
 		if (o1 instanceof Data)
 		{
-			Data obj1 = (Data) o1;
-			Data obj2 = (Data) o2;
+			Data row1 = (Data) o1;
+			Data row2 = (Data) o2;
 			// Rows are ordered by their CDRef values compared as longs; o2 is cast to Data
 			// whenever o1 is Data.
-			return Long.valueOf(obj1.getValue("CDRef")).compareTo(Long.valueOf(obj2.getValue("CDRef")));
+			return Long.valueOf(row1.getValue("CDRef")).compareTo(Long.valueOf(row2.getValue("CDRef")));
 		}
 		// Values that are not Data compare as equal, so their order is left as it is.
 		return 0;
