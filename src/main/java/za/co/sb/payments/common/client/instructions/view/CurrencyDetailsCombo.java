@@ -230,8 +230,7 @@ public class CurrencyDetailsCombo extends SBPanel implements ScreenComponent {
 	 * Adds one row per entry in list order without merging duplicate FEC numbers. A null list
 	 * throws NullPointerException.
 	 */
-	private void populatePrebookDeals(List<Data> list, List<TransactionExchangeRateCRUDTO> transactionExchangeList) {
-		List<TransactionExchangeRateCRUDTO> pbdDetails = transactionExchangeList;
+	private void populatePrebookDeals(List<Data> list, List<TransactionExchangeRateCRUDTO> pbdDetails) {
 
 		for (int item = 0; item < pbdDetails.size(); item++) {
 			TransactionExchangeRateCRUDTO pbd = pbdDetails.get(item);
@@ -269,15 +268,15 @@ public class CurrencyDetailsCombo extends SBPanel implements ScreenComponent {
 	 * This method fills the pre-booked deal table from the given transactions,
 	 * merging deals with the same FEC number.
 	 * 
-	 * @param transactionCRUDTO
+	 * @param transactionCRUDTOs
 	 */
-	public void populatePBDSA(List<TransactionCRUDTO> transactionCRUDTO) {
+	public void populatePBDSA(List<TransactionCRUDTO> transactionCRUDTOs) {
 		// The table is always replaced, so an empty transaction list leaves it with no rows. Each
 		// transaction's exchange rate list must be non-null here.
 		List<Data> list = new ArrayList<>();
 		List<TransactionExchangeRateCRUDTO> pbdDetails = new ArrayList<>();
 		HashMap<String, TransactionExchangeRateCRUDTO> exchangeRateMap = cleanTransactionCRUDTOListOfDuplicates(
-				transactionCRUDTO);
+				transactionCRUDTOs);
 		if (exchangeRateMap != null && !exchangeRateMap.isEmpty()) {
 			getUtilizedAmountData(list, pbdDetails, exchangeRateMap);
 		}
@@ -285,32 +284,32 @@ public class CurrencyDetailsCombo extends SBPanel implements ScreenComponent {
 	}
 
 	private HashMap<String, TransactionExchangeRateCRUDTO> cleanTransactionCRUDTOListOfDuplicates(
-			List<TransactionCRUDTO> transactionCRUDTO) {
+			List<TransactionCRUDTO> transactionCRUDTOs) {
 		HashMap<String, TransactionExchangeRateCRUDTO> exchangeRateMap = new HashMap<>();
-		for (TransactionCRUDTO transactionCRUDTOO : transactionCRUDTO) {
-			List<TransactionExchangeRateCRUDTO> pbdDetailsList = transactionCRUDTOO.getTransactionExchangeRateList();
-			for (TransactionExchangeRateCRUDTO keyObj : pbdDetailsList) {
+		for (TransactionCRUDTO transaction : transactionCRUDTOs) {
+			List<TransactionExchangeRateCRUDTO> pbdDetailsList = transaction.getTransactionExchangeRateList();
+			for (TransactionExchangeRateCRUDTO deal : pbdDetailsList) {
 
-				String key = keyObj.getFecNumber();
+				String key = deal.getFecNumber();
 				// Only a non-empty FEC number already in the map is merged. A deal with a null or
 				// empty number gets a key of its own, so each such deal keeps its own row.
 				if ((key != null && !key.isEmpty()) && exchangeRateMap.containsKey(key)) {
-					TransactionExchangeRateCRUDTO mapIterm = exchangeRateMap.get(key);
+					TransactionExchangeRateCRUDTO mappedDeal = exchangeRateMap.get(key);
 
 					// A null amount counts as 0. Example: 100.50 then 25.25 under one FEC number
 					// gives 125.75.
-					BigDecimal utilizationAmount = mapIterm.getUtilizedAmount() != null ? mapIterm.getUtilizedAmount()
+					BigDecimal utilizationAmount = mappedDeal.getUtilizedAmount() != null ? mappedDeal.getUtilizedAmount()
 							: BigDecimal.ZERO;
 					utilizationAmount = utilizationAmount
-							.add(keyObj.getUtilizedAmount() != null ? keyObj.getUtilizedAmount() : BigDecimal.ZERO);
+							.add(deal.getUtilizedAmount() != null ? deal.getUtilizedAmount() : BigDecimal.ZERO);
 					// The later deal takes the earlier one's place and carries the running total, so
 					// its rate and currency are the ones shown. A copy carries it, leaving the
 					// caller's objects as they were.
-					exchangeRateMap.replace(key, CurrencyDetailsPBDSA.withUtilizedAmount(keyObj, utilizationAmount));
+					exchangeRateMap.replace(key, CurrencyDetailsPBDSA.withUtilizedAmount(deal, utilizationAmount));
 
 				} else {
 
-					exchangeRateMap.put(key != null && !key.isEmpty() ? key : "#" + exchangeRateMap.size(), keyObj);
+					exchangeRateMap.put(key != null && !key.isEmpty() ? key : "#" + exchangeRateMap.size(), deal);
 				}
 
 				key = null;

@@ -140,14 +140,14 @@ public class CurrencyDetailsPBDSA extends SBPanel implements ScreenComponent {
 	/**
 	 * This method fills the pre-booked deal table from the given transactions.
 	 * 
-	 * @param transactionCRUDTO
+	 * @param transactionCRUDTOs
 	 */
-	public void populatePBDSA(List<TransactionCRUDTO> transactionCRUDTO) {
+	public void populatePBDSA(List<TransactionCRUDTO> transactionCRUDTOs) {
 		List<Data> list = new ArrayList<>();
 		// There is one row per FEC number, in first-seen order. Amounts are rounded half-even to
 		// two decimals, so 10.125 shows as 10.12 and 10.135 as 10.14. Utilized amount and rate
 		// must be non-null.
-		List<TransactionExchangeRateCRUDTO> pbdDetails = removeDuplicateDeals(transactionCRUDTO);
+		List<TransactionExchangeRateCRUDTO> pbdDetails = removeDuplicateDeals(transactionCRUDTOs);
 		for (int item = 0; item < pbdDetails.size(); item++) {
 			Data data = new DataImpl();
 			data.addValue("CoverNo",
@@ -178,19 +178,19 @@ public class CurrencyDetailsPBDSA extends SBPanel implements ScreenComponent {
 	 * This method is used to remove duplicate deal numbers, summing the
 	 * utilized amounts of deals sharing an FEC number.
 	 * 
-	 * @param transactionCRUDTO
+	 * @param transactionCRUDTOs
 	 * 
 	 * @return one exchange rate entry per FEC number
 	 */
-	public List<TransactionExchangeRateCRUDTO> removeDuplicateDeals(List<TransactionCRUDTO> transactionCRUDTO) {
+	public List<TransactionExchangeRateCRUDTO> removeDuplicateDeals(List<TransactionCRUDTO> transactionCRUDTOs) {
 		// Transactions with a null exchange rate list are skipped. The first deal seen for each
 		// FEC number stands for it; a copy of it carries the summed amount, so the caller's
 		// objects keep theirs and a second call gives the same sums.
 		List<TransactionExchangeRateCRUDTO> exchangeRateList = new ArrayList<TransactionExchangeRateCRUDTO>();
 		Map<String, TransactionExchangeRateCRUDTO> pbdDetailsMap = new HashMap<String, TransactionExchangeRateCRUDTO>();
 		List<String> fecNumbers = new ArrayList<String>();
-		BigDecimal temp = BigDecimal.valueOf(0.0);
-		for (TransactionCRUDTO transactionCRUDTOObj : transactionCRUDTO)
+		BigDecimal summedAmount = BigDecimal.valueOf(0.0);
+		for (TransactionCRUDTO transactionCRUDTOObj : transactionCRUDTOs)
 			if (transactionCRUDTOObj.getTransactionExchangeRateList() != null) {
 				exchangeRateList.addAll(transactionCRUDTOObj.getTransactionExchangeRateList());
 			}
@@ -203,11 +203,11 @@ public class CurrencyDetailsPBDSA extends SBPanel implements ScreenComponent {
 				pbdDetailsMap.put(exchangeRateList.get(item).getFecNumber(), exchangeRateList.get(item));
 			} else {
 				// if deal no is duplicate, add the utilization amount
-				temp = pbdDetailsMap.get(exchangeRateList.get(item).getFecNumber()).getUtilizedAmount();
+				summedAmount = pbdDetailsMap.get(exchangeRateList.get(item).getFecNumber()).getUtilizedAmount();
 				// Both amounts must be non-null. The sum takes the larger scale of the two.
-				temp = temp.add(exchangeRateList.get(item).getUtilizedAmount());
+				summedAmount = summedAmount.add(exchangeRateList.get(item).getUtilizedAmount());
 				pbdDetailsMap.put(exchangeRateList.get(item).getFecNumber(),
-						withUtilizedAmount(pbdDetailsMap.get(exchangeRateList.get(item).getFecNumber()), temp));
+						withUtilizedAmount(pbdDetailsMap.get(exchangeRateList.get(item).getFecNumber()), summedAmount));
 			}
 		}
 		// rebuild the list with one entry per deal number, in first-seen order
