@@ -180,57 +180,55 @@ public class CurrencyDetailsRFQSA extends SBPanel implements ScreenComponent {
      * Builds one summary row from a list that must hold at least one transaction. The first
      * transaction must have a non-null, non-empty exchange-rate list.
      */
-    public void populateRFQSA(List<TransactionCRUDTO> transactionCRUDTO) {
+    public void populateRFQSA(List<TransactionCRUDTO> transactionCRUDTOs) {
 
 	List<Data> list = new ArrayList<Data>();
 
 	BigDecimal totalUtil = BigDecimal.valueOf(0.00);
 
-	TransactionCRUDTO transactionCRUDTOObject = transactionCRUDTO.get(0);
+	TransactionCRUDTO firstTransactionCRUDTO = transactionCRUDTOs.get(0);
 
 	// Transactions with a null or empty exchange-rate list add nothing. Otherwise only the first
 	// entry's utilized amount is added, when it is non-null.
-	for (TransactionCRUDTO transactionCRUDTOObj : transactionCRUDTO) {
+	for (TransactionCRUDTO transactionCRUDTOObj : transactionCRUDTOs) {
 
-	    int flag = 0;
 	    if (transactionCRUDTOObj.getTransactionExchangeRateList() != null
 		    && !transactionCRUDTOObj.getTransactionExchangeRateList().isEmpty()) {
 		List<TransactionExchangeRateCRUDTO> rfqDetails = transactionCRUDTOObj.getTransactionExchangeRateList();
 
-		if (rfqDetails.get(flag).getUtilizedAmount() != null) {
-		    totalUtil = totalUtil.add(rfqDetails.get(flag).getUtilizedAmount());
+		if (rfqDetails.get(0).getUtilizedAmount() != null) {
+		    totalUtil = totalUtil.add(rfqDetails.get(0).getUtilizedAmount());
 		}
 	    }
-	    flag++;
 	}
 
 	// Cover number, currency, pair and rate come from the first transaction only, while the amount
 	// is the total over all transactions.
 	Data data = new DataImpl();
 	data.addValue("CoverNo",
-		transactionCRUDTOObject.getTransactionExchangeRateList().get(0).getFecNumber() != null
-			? transactionCRUDTOObject.getTransactionExchangeRateList().get(0).getFecNumber()
+		firstTransactionCRUDTO.getTransactionExchangeRateList().get(0).getFecNumber() != null
+			? firstTransactionCRUDTO.getTransactionExchangeRateList().get(0).getFecNumber()
 			: Internationalizer.getInstance().retrieveValue("INIawaitingCoverNumberShort"));
 	// When the first entry has no utilized amount, the row gets no UtilizationAmnt value at all,
 	// even if the total is non-zero.
-	if (transactionCRUDTOObject.getTransactionExchangeRateList().get(0).getUtilizedAmount() != null) {
-	    if (transactionCRUDTOObject.getTransactionExchangeRateList().get(0).getFxCurrency() != null) {
+	if (firstTransactionCRUDTO.getTransactionExchangeRateList().get(0).getUtilizedAmount() != null) {
+	    if (firstTransactionCRUDTO.getTransactionExchangeRateList().get(0).getFxCurrency() != null) {
 		data.addValue("UtilizationAmnt",
-			totalUtil.setScale(2, BigDecimal.ROUND_HALF_EVEN).toString().concat("(").concat(transactionCRUDTOObject
+			totalUtil.setScale(2, BigDecimal.ROUND_HALF_EVEN).toString().concat("(").concat(firstTransactionCRUDTO
 				.getTransactionExchangeRateList().get(0).getFxCurrency()).concat(")"));
 	    } else {
 		data.addValue("UtilizationAmnt", totalUtil.setScale(2, BigDecimal.ROUND_HALF_EVEN).toString());
 	    }
 	}
-	if (transactionCRUDTOObject.getTransactionExchangeRateList().get(0).getCurrencyPair() != null) {
+	if (firstTransactionCRUDTO.getTransactionExchangeRateList().get(0).getCurrencyPair() != null) {
 	    data.addValue("Rate",
-		    transactionCRUDTOObject.getTransactionExchangeRateList().get(0).getRate().toString().concat("(")
-			    .concat(transactionCRUDTOObject.getTransactionExchangeRateList().get(0)
+		    firstTransactionCRUDTO.getTransactionExchangeRateList().get(0).getRate().toString().concat("(")
+			    .concat(firstTransactionCRUDTO.getTransactionExchangeRateList().get(0)
 				    .getCurrencyPair())
 			    .concat(")"));
 	} else {
 	    data.addValue("Rate",
-		    transactionCRUDTOObject.getTransactionExchangeRateList().get(0).getRate().toString());
+		    firstTransactionCRUDTO.getTransactionExchangeRateList().get(0).getRate().toString());
 	}
 	list.add(data);
 	currencyDetailRFQTbl.getSBErrorTable().setData(list);
