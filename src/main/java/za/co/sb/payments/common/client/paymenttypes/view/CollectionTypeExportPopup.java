@@ -151,9 +151,9 @@ public abstract class CollectionTypeExportPopup extends
 	}
 
 	
-	public void setCollectionTypeList(CollectionTypeListTO collTypeTO)
+	public void setCollectionTypeList(CollectionTypeListTO collTypeListTO)
 	{
-		this.reportTypeListTO = collTypeTO;
+		this.reportTypeListTO = collTypeListTO;
 	}
 
 }

@@ -142,8 +142,8 @@ public abstract class PaymentTypeExportPopup<L extends TransferObject, T extends
 		return reportTypeListTO;
 	}
 
-	public void setReportTypeListTO(L transferTypeListTO) {
-		this.reportTypeListTO = transferTypeListTO;
+	public void setReportTypeListTO(L paymentTypeListTO) {
+		this.reportTypeListTO = paymentTypeListTO;
 	}
 
 

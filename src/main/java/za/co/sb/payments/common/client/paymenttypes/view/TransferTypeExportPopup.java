@@ -54,12 +54,12 @@ public abstract class TransferTypeExportPopup<TTL, TT> extends
 		
 		fileProvider.writeNext(getHeader(), false);
 		fileProvider.nextSection();
-		List<TT> transfertTypeTOs = getTransferTypeList();
+		List<TT> transferTypeTOs = getTransferTypeList();
 
-		TT transfertTypeTO = null;
-		for (int i=0;i < transfertTypeTOs.size();i++) {
-			transfertTypeTO = transfertTypeTOs.get(i);
-			fileProvider.writeNext(buildLine(transfertTypeTO), false);
+		TT transferTypeTO = null;
+		for (int i=0;i < transferTypeTOs.size();i++) {
+			transferTypeTO = transferTypeTOs.get(i);
+			fileProvider.writeNext(buildLine(transferTypeTO), false);
 		}
 	}
 	
