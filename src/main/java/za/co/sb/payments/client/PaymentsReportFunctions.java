@@ -262,9 +262,9 @@ public class PaymentsReportFunctions {
 
         if (fxTransaction(debitCurrency, creditCurrency).equals("C")) {
             // The quoted date must be a java.util.Date here, whereas quotationDate expects a Long.
-            return creditDateQuoted != null ? ((java.util.Date) creditDateQuoted).getTime() : null;
+            return creditDateQuoted != null ? ((Date) creditDateQuoted).getTime() : null;
         } else {
-            return debitDateQuoted != null ? ((java.util.Date) debitDateQuoted).getTime() : null;
+            return debitDateQuoted != null ? ((Date) debitDateQuoted).getTime() : null;
         }
     }
     
@@ -375,8 +375,8 @@ public class PaymentsReportFunctions {
     public static String addValues(final String value1, final String value2) {
         // A null value counts as 0, so "12" and null give "12". Non-numeric text throws
         // NumberFormatException.
-        final Long longVal1 = (value1 != null) ? new Long(value1) : new Long(0);
-        final Long longVal2 = (value2 != null) ? new Long(value2) : new Long(0);
+        final Long longVal1 = (value1 != null) ? Long.valueOf(value1) : Long.valueOf(0);
+        final Long longVal2 = (value2 != null) ? Long.valueOf(value2) : Long.valueOf(0);
         final Long answer = longVal1+longVal2;
         return answer.toString();
     }
