@@ -14,7 +14,7 @@ public class AtomNode extends Node {
         SUBRULE;
     }
 
-    private final Type typeOfToken;
+    private final Type type;
     private Token lParen;
     private SeqNode subRuleNode;
     private Token rParen;
@@ -26,7 +26,7 @@ public class AtomNode extends Node {
      */
     AtomNode(final ParseError error) {
         super(error);
-        this.typeOfToken = null;
+        this.type = null;
     }
 
     /**
@@ -34,18 +34,18 @@ public class AtomNode extends Node {
      */
     AtomNode(final ParseError err, final Token lPar, final SeqNode subrule, final Token rPar) {
         super(err);
-        this.typeOfToken = Type.SUBRULE;
+        this.type = Type.SUBRULE;
         this.lParen = lPar;
         this.rParen = rPar;
         this.subRuleNode = subrule;
     }
 
     private AtomNode(final Type type) {
-        this.typeOfToken = type;
+        this.type = type;
     }
 
     public Type type() {
-        return typeOfToken;
+        return type;
     }
 
     public Token authClassToken() {
@@ -82,7 +82,7 @@ public class AtomNode extends Node {
     public String stringForm() {
         // Any type other than AUTH_CLASS prints the sub-rule form, which needs both parentheses
         // and the sub-rule to be set. toString calls this only for nodes without an error.
-        if (typeOfToken == Type.AUTH_CLASS) {
+        if (type == Type.AUTH_CLASS) {
             return String.format("^(ATOM %s)", authClass.toString());
         } else {
             return String.format("^(ATOM %s %s %s)", this.lParen.toString(), this.subRuleNode.toString(), this.rParen.toString());

@@ -18,7 +18,7 @@ public class ConjunctiveRestNode extends Node {
      * the empty flag.
      */
     private boolean empty = true;
-    private Token andTokn;
+    private Token andToken;
     private AtomNode atomNode;
     private ConjunctiveRestNode restNode;
 
@@ -27,13 +27,13 @@ public class ConjunctiveRestNode extends Node {
 
     ConjunctiveRestNode(Token andToken, AtomNode atom, ConjunctiveRestNode rest) {
         this.empty = false;
-        this.andTokn = andToken;
+        this.andToken = andToken;
         this.atomNode = atom;
         this.restNode = rest;
     }
 
     public Token andToken() {
-        return andTokn;
+        return andToken;
     }
 
     public AtomNode atom() {
@@ -54,7 +54,7 @@ public class ConjunctiveRestNode extends Node {
             // The empty form ends the chain of nested AND parts.
             return "^(CONJ')";
         } else {
-            return String.format("^(CONJ' %s %s %s)", andTokn.toString(), atomNode.toString(), restNode.toString());
+            return String.format("^(CONJ' %s %s %s)", andToken.toString(), atomNode.toString(), restNode.toString());
         }
     }
     

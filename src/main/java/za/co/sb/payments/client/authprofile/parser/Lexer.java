@@ -85,9 +85,9 @@ public class Lexer {
             return new Token(Token.Type.EOF, "", startIndex);
         }
 
-        char readToken = (char) reading;
+        char ch = (char) reading;
         
-        switch (readToken) {
+        switch (ch) {
             case '(':
                 return new Token(Token.Type.LPAREN, "(", startIndex);
             case ')':
@@ -99,13 +99,13 @@ public class Lexer {
                 // token, so "AX" gives UNKNOWN "AX". Nothing checks what follows a keyword, so
                 // "ORX" lexes as OR followed by UNKNOWN "X".
                 try {
-                    buf.append(readToken);
+                    buf.append(ch);
                     
-                    readToken = match('n', 'N');
-                    buf.append(readToken);
+                    ch = match('n', 'N');
+                    buf.append(ch);
 
-                    readToken = match('d', 'D');
-                    buf.append(readToken);
+                    ch = match('d', 'D');
+                    buf.append(ch);
 
                     return new Token(Token.Type.AND, buf.toString(), startIndex);
                     
@@ -116,10 +116,10 @@ public class Lexer {
             case 'o':
             case 'O':
                 try {
-                    buf.append(readToken);
+                    buf.append(ch);
                     
-                    readToken = match('r', 'R');
-                    buf.append(readToken);
+                    ch = match('r', 'R');
+                    buf.append(ch);
 
                     return new Token(Token.Type.OR, buf.toString(), startIndex);
                     
@@ -130,16 +130,16 @@ public class Lexer {
             case 't':
             case 'T':
                 try {
-                    buf.append(readToken);
+                    buf.append(ch);
                     
-                    readToken = match('h', 'H');
-                    buf.append(readToken);
+                    ch = match('h', 'H');
+                    buf.append(ch);
 
-                    readToken = match('e', 'E');
-                    buf.append(readToken);
+                    ch = match('e', 'E');
+                    buf.append(ch);
 
-                    readToken = match('n', 'N');
-                    buf.append(readToken);
+                    ch = match('n', 'N');
+                    buf.append(ch);
 
                     return new Token(Token.Type.THEN, buf.toString(), startIndex);
                     
@@ -161,9 +161,9 @@ public class Lexer {
             case '\r':
             case '\n':
             case '\t':
-                return new Token(Token.Type.WHITESPACE, String.valueOf(readToken), startIndex);
+                return new Token(Token.Type.WHITESPACE, String.valueOf(ch), startIndex);
             default:
-                return new Token(Token.Type.UNKNOWN, String.valueOf(readToken), startIndex);
+                return new Token(Token.Type.UNKNOWN, String.valueOf(ch), startIndex);
         }
     }
 

@@ -121,8 +121,7 @@ conjunctive()
 {
     AtomNode atom = this.atom();
     ConjunctiveRestNode rest = this.conjunctiveRest();
-    ConjunctiveNode node = new ConjunctiveNode(atom, rest);
-    return node;
+    return new ConjunctiveNode(atom, rest);
 }
 
 private RuleRestNode
@@ -146,8 +145,7 @@ rule()
 {
     ConjunctiveNode conj = this.conjunctive();
     RuleRestNode rest = this.ruleRest();
-    RuleNode node = new RuleNode(conj, rest);
-    return node;
+    return new RuleNode(conj, rest);
 }
 
 private SeqRestNode
@@ -171,8 +169,7 @@ seq()
 {
     RuleNode rule = this.rule();
     SeqRestNode rest = this.seqRest();
-    SeqNode node = new SeqNode(rule, rest);
-    return node;
+    return new SeqNode(rule, rest);
 }
 
 private SeqNode

@@ -9,7 +9,7 @@ public class RuleRestNode
     extends Node
 {
     private boolean         empty;
-    private Token           orTokn;
+    private Token           orToken;
     private ConjunctiveNode conj;
     private RuleRestNode     restNode;
 
@@ -34,7 +34,7 @@ RuleRestNode(ParseError error)
  */
 RuleRestNode(Token orToken, ConjunctiveNode conj, RuleRestNode rest)
 {
-    this.orTokn = orToken;
+    this.orToken = orToken;
     this.conj = conj;
     this.restNode = rest;
 }
@@ -42,7 +42,7 @@ RuleRestNode(Token orToken, ConjunctiveNode conj, RuleRestNode rest)
 public Token
 orToken()
 {
-    return this.orTokn;
+    return this.orToken;
 }
 
 public ConjunctiveNode
@@ -71,7 +71,7 @@ stringForm()
     if (this.empty)
         return "^(RULE')";
     else
-        return String.format("^(RULE' %s %s %s)", this.orTokn.toString(), this.conj.toString(), this.restNode.toString());
+        return String.format("^(RULE' %s %s %s)", this.orToken.toString(), this.conj.toString(), this.restNode.toString());
 }
 
 @Override

@@ -8,7 +8,7 @@ public class SeqRestNode
     extends Node
 {
     private boolean empty;
-    private Token thenTokn;
+    private Token thenToken;
     private RuleNode ruleNode;
     private SeqRestNode restNode;
 
@@ -23,7 +23,7 @@ public SeqRestNode()
 public SeqRestNode(Token then, RuleNode rule, SeqRestNode rest)
 {
     this.empty = false;
-    this.thenTokn = then;
+    this.thenToken = then;
     this.ruleNode = rule;
     this.restNode = rest;
 }
@@ -51,7 +51,7 @@ stringForm()
     if (this.empty)
         return "^(SEQ')";
     else
-        return String.format("^(SEQ' %s %s %s)", this.thenTokn.toString(), this.ruleNode.toString(), this.restNode.toString());
+        return String.format("^(SEQ' %s %s %s)", this.thenToken.toString(), this.ruleNode.toString(), this.restNode.toString());
 }
 
 @Override
@@ -64,7 +64,7 @@ accept(Visitor visit)
 public Token
 thenToken()
 {
-    return this.thenTokn;
+    return this.thenToken;
 }
 
 public RuleNode

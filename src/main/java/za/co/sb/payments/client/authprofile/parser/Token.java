@@ -28,12 +28,12 @@ public class Token
 		/**
 		 * For fixed tokens this is the literal text, for example "then" for THEN.
 		 */
-		private final String		completeOption;
-		Type(final String completionsOption)
+		private final String		completionOption;
+		Type(final String completionOption)
 		{
-			this.completeOption = completionsOption;
+			this.completionOption = completionOption;
 		}
-		public String completionOption(){ return this.completeOption; }
+		public String completionOption(){ return this.completionOption; }
 	}
 
 	private final Type typeOfToken;		// The type of this token

@@ -85,12 +85,12 @@ public class PreviousTokenFindingVisitor extends InorderVisitor {
         // recorded path.
         push(tok);
         int endPos = tok.endIndex();
-        int nDiff = this.caretPos - endPos;
-        int cDiff = this.caretPos - closestPos;
+        int distance = this.caretPos - endPos;
+        int closestDistance = this.caretPos - closestPos;
         // Example with the caret at 5: a token ending at 3 gives 2 < 5 and is kept. A later token
         // also ending at 3 gives 2 < 2, which is false, so the first one wins ties. A token ending
         // at 6 gives -1 and is skipped.
-        if (nDiff >= 0 && nDiff < cDiff) {
+        if (distance >= 0 && distance < closestDistance) {
             closestPos = endPos;
             // Copied because currentPath keeps changing through push and pop after this point.
             closestPath = new LinkedList<>(currentPath);
