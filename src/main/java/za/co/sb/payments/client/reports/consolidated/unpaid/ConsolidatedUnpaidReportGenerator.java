@@ -96,7 +96,7 @@ public class ConsolidatedUnpaidReportGenerator {
         writer.print(getLocalizedValue("PAY_COMMON_INIamount", wrap));                      //NOI18N
         writer.println(delimiter);
 
-        writer.print(getValue(Integer.valueOf(totalUnpaids).toString(), wrap));
+        writer.print(getValue(Integer.toString(totalUnpaids), wrap));
         for(int i = 0; i < 7; i++) writer.print(delimiter);
         // toPlainString avoids exponent notation, so an amount such as 1E+3 is written as 1000.
         writer.print(getValue(unpaidReportList.getTotalAmount().toPlainString(), wrap));

@@ -120,7 +120,7 @@ public class ConsolidatedUnpaidReportScreen extends SBPanel implements ScreenCom
         ConsolidatedUnpaidReportQueryTO query;
         try
         {
-            query = view.getQueryParmeters();
+            query = view.getQueryParameters();
         }
         catch (TanzaniteBusinessException e)
         {

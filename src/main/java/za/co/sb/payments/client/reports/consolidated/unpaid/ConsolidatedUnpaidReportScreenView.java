@@ -16,6 +16,7 @@ import java.util.TimeZone;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JList;
+import javax.swing.SwingConstants;
 
 import org.apache.commons.logging.Log;
 
@@ -114,16 +115,16 @@ public abstract class ConsolidatedUnpaidReportScreenView
             // A null entry is put first so the combo offers an "All" choice (see the renderer).
             // The list inside searchFormTO is changed in place, so each call with the same object
             // adds one more leading null.
-            searchFormTO.getCodes().add(0, (ConsolidatedUnpaidReasonCodeTO) null);
+            searchFormTO.getCodes().add(0, null);
 
             getUnpaidReasonComboBox().setModel(new DefaultComboBoxModel(setUnpaidReason()));
 
-            // Starting with no selection makes getQueryParmeters send no reason filter. The
+            // Starting with no selection makes getQueryParameters send no reason filter. The
             // renderer shows "All" for the null selection.
             getUnpaidReasonComboBox().getModel().setSelectedItem(null);
 
             // Same leading null as for the reason codes, giving the channel combo its "All" entry.
-            searchFormTO.getChannels().add(0, (String) null);
+            searchFormTO.getChannels().add(0, null);
 
             getCustomChannelComboBox().setModel(new DefaultComboBoxModel(searchFormTO.getChannels()
                     .toArray(new String[searchFormTO.getChannels().size()])));
@@ -138,7 +139,7 @@ public abstract class ConsolidatedUnpaidReportScreenView
     {
         // The array is sized from the list that already holds the leading null, so toArray fills
         // it exactly and keeps the null at index 0.
-        ConsolidatedUnpaidReasonCodeTO[] dataNew = new ConsolidatedUnpaidReasonCodeTO[searchFormTO
+        ConsolidatedUnpaidReasonCodeTO[] reasonCodes = new ConsolidatedUnpaidReasonCodeTO[searchFormTO
                 .getCodes().size()];
 
         List<ConsolidatedUnpaidReasonCodeTO> unPaidReasons = searchFormTO.getCodes();
@@ -150,15 +151,15 @@ public abstract class ConsolidatedUnpaidReportScreenView
         {
             if (to != null)
             {
-                setConolidatedUnpaidreason(to);
+                setConsolidatedUnpaidReason(to);
 
             }
         }
 
-        return searchFormTO.getCodes().toArray(dataNew);
+        return searchFormTO.getCodes().toArray(reasonCodes);
     }
 
-    private void setConolidatedUnpaidreason(ConsolidatedUnpaidReasonCodeTO to)
+    private void setConsolidatedUnpaidReason(ConsolidatedUnpaidReasonCodeTO to)
     {
         try
         {
@@ -212,7 +213,7 @@ public abstract class ConsolidatedUnpaidReportScreenView
 
         getUnpaidTreePanel().reset();
 
-        // Index -1 clears the selection, which getQueryParmeters reads as no filter, the same as
+        // Index -1 clears the selection, which getQueryParameters reads as no filter, the same as
         // the "All" entry.
         getUnpaidReasonComboBox().setSelectedIndex(-1);
 
@@ -325,7 +326,7 @@ public abstract class ConsolidatedUnpaidReportScreenView
         if (accountNumberLbl == null)
         {
             accountNumberLbl =
-                    new SBI18NLabel("PAY_COMMON_INIaccountNumber", true, 0);
+                    new SBI18NLabel("PAY_COMMON_INIaccountNumber", true, SwingConstants.CENTER);
         }
         return accountNumberLbl;
     }
@@ -417,7 +418,7 @@ public abstract class ConsolidatedUnpaidReportScreenView
      * A null From or To date, or an empty combo selection, leaves that query field unset, so it
      * does not narrow the search.
      */
-    public ConsolidatedUnpaidReportQueryTO getQueryParmeters() throws TanzaniteBusinessException
+    public ConsolidatedUnpaidReportQueryTO getQueryParameters() throws TanzaniteBusinessException
     {
 
         ConsolidatedUnpaidReportQueryTO query = new ConsolidatedUnpaidReportQueryTO();
@@ -434,9 +435,9 @@ public abstract class ConsolidatedUnpaidReportScreenView
 
         if (getCustomChannelComboBox().getSelectedItem() != null)
         {
-            String channelTO = (String) getCustomChannelComboBox().getSelectedItem();
+            String channel = (String) getCustomChannelComboBox().getSelectedItem();
 
-            query.setSubmitionChanel(channelTO);
+            query.setSubmitionChanel(channel);
         }
 
         if (getUnpaidReasonComboBox().getSelectedItem() != null)
