@@ -52,7 +52,7 @@ public class ConsolidatedUnpaidTreeCellRenderer extends DefaultTreeCellRenderer 
 	 * Summary panels built so far, keyed by the node's TO, so each is built once and reused on
 	 * every repaint. Nodes with no TO share the null key and so share one panel.
 	 */
-	private Map<ConsolidatedUnpaidReportTO, Component> cashRoot = new HashMap<ConsolidatedUnpaidReportTO, Component>();
+	private Map<ConsolidatedUnpaidReportTO, Component> summaryPanelCache = new HashMap<ConsolidatedUnpaidReportTO, Component>();
 	public static final int EXTRA_SPACE = 8;
 	private ConsolidatedUnpaidTreeTable tree;
 	private int level = 0;
@@ -101,9 +101,9 @@ public class ConsolidatedUnpaidTreeCellRenderer extends DefaultTreeCellRenderer 
 			// Both points share x = 0, so the gradient runs top to bottom over the panel's current
 			// height.
 			GradientPaint menuGradient = new GradientPaint(0, 0, startGradientColor, 0, getHeight(), endGradientColor);
-			Graphics2D temp = (Graphics2D) graphic;
+			Graphics2D graphics2D = (Graphics2D) graphic;
 			// set gradient paint
-			temp.setPaint(menuGradient);
+			graphics2D.setPaint(menuGradient);
 			// super.paintComponent is not called, so this fill alone paints the background.
 			graphic.fillRect(0, 0, getWidth(), getHeight());
 		}
@@ -163,14 +163,13 @@ public class ConsolidatedUnpaidTreeCellRenderer extends DefaultTreeCellRenderer 
 	 */
 
 	public Component getPaymentHistoryScroll(DefaultMutableTreeNode node, int nodeLevel) {
-		Component rez = null;
 		// The parent must hold a ConsolidatedUnpaidReportTO. The rows come from its transactions,
 		// not from this node's own user object.
-		ConsolidatedUnpaidReportTO listTo = (ConsolidatedUnpaidReportTO) ((DefaultMutableTreeNode) node.getParent())
+		ConsolidatedUnpaidReportTO reportTo = (ConsolidatedUnpaidReportTO) ((DefaultMutableTreeNode) node.getParent())
 				.getUserObject();
 
 		List<Data> tableData = new ArrayList<Data>();
-		for (ConsolidatedUnpaidTransactionTO transaction : listTo.getTransactions()) {
+		for (ConsolidatedUnpaidTransactionTO transaction : reportTo.getTransactions()) {
 			Data data = TransferObjectUtil.returnAsData(transaction);
 			tableData.add(data);
 		}
@@ -186,17 +185,16 @@ public class ConsolidatedUnpaidTreeCellRenderer extends DefaultTreeCellRenderer 
 
 		int rowHeight = table.getRowHeight();
 		int rows = table.getRowCount();
-		int headerHeight = (int) header.getPreferredSize().height;
+		int headerHeight = header.getPreferredSize().height;
 		// The preferred height fits every row without scrolling. For example, 3 rows of 20 px, a
 		// 24 px header and 8 extra give 92.
 		int height = ((rows * rowHeight) + headerHeight + EXTRA_SPACE);
 		int width = calculateWidth(nodeLevel);
 		scrollTable.setPreferredSize(new Dimension(width, height));
-		rez = scrollTable;
 		// Replacing the user object routes later renders to the Component branch and lets the tree
 		// start editing on this node.
-		node.setUserObject(rez);
-		return rez;
+		node.setUserObject(scrollTable);
+		return scrollTable;
 	}
 
 	/**
@@ -241,10 +239,10 @@ public class ConsolidatedUnpaidTreeCellRenderer extends DefaultTreeCellRenderer 
 	 */
 	public Component getSummaryPanel(ConsolidatedUnpaidReportTO nodeTo, int nodeLevel) {
 		try {
-			Component rez = null;
+			Component panel = null;
 			// A panel is built only on a cache miss. After that, parentPanel and detailPanel point
 			// to the newest panel.
-			if (cashRoot.get(nodeTo) == null) {
+			if (summaryPanelCache.get(nodeTo) == null) {
 				parentPanel = new SBPanel();
 				detailPanel = new SummaryPanel(nodeLevel);
 				detailPanel.setLayout(new BoxLayout(detailPanel, BoxLayout.X_AXIS));
@@ -276,13 +274,13 @@ public class ConsolidatedUnpaidTreeCellRenderer extends DefaultTreeCellRenderer 
 
 				parentPanel.add(detailPanel, BorderLayout.NORTH);
 				parentPanel.setBorder(BorderFactory.createLineBorder(Color.white, 3));
-				rez = parentPanel;
-				cashRoot.put(nodeTo, rez);
+				panel = parentPanel;
+				summaryPanelCache.put(nodeTo, panel);
 
 			} else {
-				rez = cashRoot.get(nodeTo);
+				panel = summaryPanelCache.get(nodeTo);
 			}
-			return rez;
+			return panel;
 		} catch (Exception e) {
 			// Any failure while building is rethrown unchecked, keeping only the message.
 			throw new TanzaniteRuntimeException(e.getMessage());
@@ -310,7 +308,7 @@ public class ConsolidatedUnpaidTreeCellRenderer extends DefaultTreeCellRenderer 
 				// 1000 px wide gives 1000 - 40 - 28 = 932.
 				int nodeIndent = ((userInterface.getLeftChildIndent() + userInterface.getRightChildIndent()) * nodeLevel);
 
-				returnSize = new Double(tree.getParent().getSize().getWidth()).intValue() - nodeIndent;
+				returnSize = (int) tree.getParent().getSize().getWidth() - nodeIndent;
 			}
 		}
 		return returnSize - pad;

@@ -103,8 +103,8 @@ public class ConsolidatedUnpaidTreeTable extends JTree {
 		});
 	}
 
-	private void process(MouseEvent processing) {
-		TreePath path = getPathForLocation(processing.getX(), processing.getY());
+	private void process(MouseEvent event) {
+		TreePath path = getPathForLocation(event.getX(), event.getY());
 		if (path != null) {
 			DefaultMutableTreeNode node = (DefaultMutableTreeNode) path.getLastPathComponent();
 			// Only nodes already turned into components are edited. Editing restarts only on a new
@@ -145,16 +145,16 @@ public class ConsolidatedUnpaidTreeTable extends JTree {
 	 */
 
 	private DynamicUtilTreeNode buildTreeChildNode(ConsolidatedUnpaidReportTO nodeTo) {
-		DynamicUtilTreeNode rootNode = new DynamicUtilTreeNode(nodeTo, null);
-		rootNode.setUserObject(nodeTo);
-		rootNode.setAllowsChildren(true);
+		DynamicUtilTreeNode accountNode = new DynamicUtilTreeNode(nodeTo, null);
+		accountNode.setUserObject(nodeTo);
+		accountNode.setAllowsChildren(true);
 
 		if ((nodeTo.getTransactions() != null) && (nodeTo.getTransactions().size() > 0)) {
 			// The transaction node holds the raw list until it is first rendered. Accounts without
 			// transactions stay leaves.
-			rootNode.add(new DefaultMutableTreeNode(nodeTo.getTransactions()));
+			accountNode.add(new DefaultMutableTreeNode(nodeTo.getTransactions()));
 		}
-		return rootNode;
+		return accountNode;
 	}
 
 	/**

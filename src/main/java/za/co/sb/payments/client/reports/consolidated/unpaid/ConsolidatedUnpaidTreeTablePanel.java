@@ -106,18 +106,18 @@ public class ConsolidatedUnpaidTreeTablePanel extends SBPanel {
 					"pay_consolidatedUnpaidTable.xml");
 			unpaidTreeTable.addTreeExpansionListener(new TreeExpansionListener() {
 				@Override
-				public void treeExpanded(TreeExpansionEvent arg0) {
+				public void treeExpanded(TreeExpansionEvent event) {
 					// Every expansion counts. Plus turns off only when the count equals the number
 					// of accounts exactly, for example 2 accounts and 2 expansions.
-					if (updateExpandCollapsing(true) == rowCounter)
+					if (updateExpandedRowCounter(true) == rowCounter)
 						plusButton.setEnabled(false);
 					minusButton.setEnabled(true);
 				}
 
 				@Override
-				public void treeCollapsed(TreeExpansionEvent arg0) {
+				public void treeCollapsed(TreeExpansionEvent event) {
 					// Minus turns off only when the count returns to exactly 0.
-					if (updateExpandCollapsing(false) == 0)
+					if (updateExpandedRowCounter(false) == 0)
 						minusButton.setEnabled(false);
 					plusButton.setEnabled(true);
 				}
@@ -193,12 +193,12 @@ public class ConsolidatedUnpaidTreeTablePanel extends SBPanel {
 	 * <p>
 	 * Method to increment or decrement the expandedRowCounter value.
 	 * 
-	 * @param updateExpandCollapse
+	 * @param expand
 	 *            boolean value. True to increment by 1. False to decrease by 1.
 	 * @return The updated expand counter.
 	 */
-	private synchronized int updateExpandCollapsing(boolean updateExpandCollapse) {
-		if (updateExpandCollapse) {
+	private synchronized int updateExpandedRowCounter(boolean expand) {
+		if (expand) {
 			expandedRowCounter++;
 		} else {
 			expandedRowCounter--;
