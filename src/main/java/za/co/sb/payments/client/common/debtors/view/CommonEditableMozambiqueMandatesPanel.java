@@ -12,6 +12,7 @@ import java.util.Set;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import org.apache.commons.lang.StringUtils;
@@ -137,7 +138,8 @@ public abstract class CommonEditableMozambiqueMandatesPanel<M extends TransferOb
         removeButton = new SBI18NButton(REMOVE_MANDATE_KEY);
         removeButton.addActionListener(e -> {
             int response = SBI18NDisplayDialog
-                    .showI18NOptionsDialog(REMOVE_MANDATE_WRN_KEY, WARNING_KEY, 0, 2, OPTIONS);
+                    .showI18NOptionsDialog(REMOVE_MANDATE_WRN_KEY, WARNING_KEY, JOptionPane.YES_NO_OPTION,
+                            JOptionPane.WARNING_MESSAGE, OPTIONS);
             // Index 0 is "INIproceed". Any other answer, including closing the dialog, keeps the
             // rows.
             if (0 == response) {
@@ -159,7 +161,7 @@ public abstract class CommonEditableMozambiqueMandatesPanel<M extends TransferOb
         return button;
     }
 
-    protected abstract DebtorMozambiqueMandateTO toMandate(M debtorMozambiqueMandateTO);
+    protected abstract DebtorMozambiqueMandateTO toMandate(M mandate);
 
     protected abstract M toMandate(DebtorMozambiqueMandateTO debtorMozambiqueMandateTO);
 
