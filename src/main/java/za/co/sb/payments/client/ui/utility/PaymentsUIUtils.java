@@ -40,7 +40,7 @@ public class PaymentsUIUtils extends UIUtilities {
         URL url = Thread.currentThread().getContextClassLoader().getResource("required.png");
         Image img = Toolkit.getDefaultToolkit().getImage(url);
         // Scaled to a 10x10 px marker to fit beside label text.
-        img = img.getScaledInstance(10, 10, java.awt.Image.SCALE_SMOOTH);
+        img = img.getScaledInstance(10, 10, Image.SCALE_SMOOTH);
         return new ImageIcon(img);
     }
 
