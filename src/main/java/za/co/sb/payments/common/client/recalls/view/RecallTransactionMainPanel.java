@@ -382,7 +382,7 @@ public abstract class RecallTransactionMainPanel extends SBPanel {
         // internationalized labels exactly.
         if (!(getRecallsSearchPnl().getStatusCmbox().getSelectedIndex() == -1)) {
             recallTransactionQueryTO.setStatus(getRecallsValueTOStatusMap().get(
-                            (String) getRecallsSearchPnl().getStatusCmbox().getSelectedItem().toString()));
+                            getRecallsSearchPnl().getStatusCmbox().getSelectedItem().toString()));
         } else {
             recallTransactionQueryTO.setStatus(null);
         }
@@ -460,12 +460,12 @@ public abstract class RecallTransactionMainPanel extends SBPanel {
         // already formatted dates into Long.valueOf.
         if (recallList != null && !recallList.isEmpty()) {
             for (Data data : recallList) {
-                data.addValue(STATUS, (String) getRecallsStatusMap().get(data.getValue(STATUS)));
+                data.addValue(STATUS, getRecallsStatusMap().get(data.getValue(STATUS)));
                 data.addValue(RECALL_DATE, getStringValue(dateFormatter(data.getValue(RECALL_DATE))));
                 // Every row gets the same localized text for its print action cell.
                 data.addValue("ActionPrint", Internationalizer.getInstance().retrieveValue("INIrecallPrint"));
                 data.addValue(RECALL_REASON, (getRecallReasonCodeMap().get(data.getValue(RECALL_REASON)) == null) ? data.getValue(RECALL_REASON)
-                        : (String) getRecallReasonCodeMap().get(data.getValue(RECALL_REASON)));
+                        : getRecallReasonCodeMap().get(data.getValue(RECALL_REASON)));
             }
         }
     }

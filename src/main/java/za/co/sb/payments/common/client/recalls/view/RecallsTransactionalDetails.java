@@ -4,8 +4,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import javax.swing.JComponent;
-
 import org.apache.commons.lang.StringUtils;
 
 import za.co.sb.core.client.authentication.UserSingleton;
@@ -467,14 +465,14 @@ public class RecallsTransactionalDetails extends SBPanel implements ScreenCompon
 	 */
 	private StateAwareField getFiller3() {
 		if (filler3 == null) {
-			filler3 = new StateAwareField((String)null, (JComponent)null,false,(FillBehavior)null,(String)null);
+			filler3 = new StateAwareField(null, null,false,null,null);
 		}
 		return filler3;
 	}
 
 	private StateAwareField getFiller4() {
 		if (filler4 == null) {
-			filler4 = new StateAwareField((String)null, (JComponent)null,false,(FillBehavior)null,(String)null);
+			filler4 = new StateAwareField(null, null,false,null,null);
 		}
 		return filler4;
 	}
