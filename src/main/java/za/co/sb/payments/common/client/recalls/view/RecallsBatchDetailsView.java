@@ -502,11 +502,11 @@ public abstract class RecallsBatchDetailsView extends SBPanel implements ScreenC
     @Override
     public void notifyAction(String actionKey) {
         if ("doubleClick".equals(actionKey)) {
-            SBAbstractTable3 tableMap = tabbedPane.getTransactionTable().getSBTable3();
-            Data data = tableMap.getTableDataForAction();
+            SBAbstractTable3 table = tabbedPane.getTransactionTable().getSBTable3();
+            Data data = table.getTableDataForAction();
             // The row key is read from the "TransactionId" column that setTransactionTable fills.
             // A blank value there makes Long.valueOf throw NumberFormatException.
-            Long transactionID = Long.valueOf(tableMap.getValue(data, "TransactionId"));
+            Long transactionID = Long.valueOf(table.getValue(data, "TransactionId"));
             setSelectedTransactionId(transactionID);
             for (RecallTransactionTO itr : recallTransactionListTO.getRecallTransactionTOs()) {
                 if (itr.getTransactionId().equals(transactionID)) {
@@ -524,9 +524,9 @@ public abstract class RecallsBatchDetailsView extends SBPanel implements ScreenC
             recallTransactionTo.setBic(recallTransactionListTO.getBic());
         }
         if ("viewDebtorDetails".equals(actionKey)) {
-            SBAbstractTable3 tableMap = tabbedPane.getTransactionTable().getSBTable3();
-            Data data = tableMap.getTableDataForAction();
-            Long transactionID = Long.valueOf(tableMap.getValue(data, "TransactionId"));
+            SBAbstractTable3 table = tabbedPane.getTransactionTable().getSBTable3();
+            Data data = table.getTableDataForAction();
+            Long transactionID = Long.valueOf(table.getValue(data, "TransactionId"));
             setSelectedTransactionId(transactionID);
             for (RecallTransactionTO itr : recallTransactionListTO.getRecallTransactionTOs()) {
                 if (itr.getTransactionId().equals(transactionID)) {
@@ -537,9 +537,9 @@ public abstract class RecallsBatchDetailsView extends SBPanel implements ScreenC
         }
         // printSingleRecall//
         if ("PrintRecall".equals(actionKey)) {
-            SBAbstractTable3 tableMap = tabbedPane.getTransactionTable().getSBTable3();
-            Data data = tableMap.getTableDataForAction();
-            Long transactionID = Long.valueOf(tableMap.getValue(data, "TransactionId"));
+            SBAbstractTable3 table = tabbedPane.getTransactionTable().getSBTable3();
+            Data data = table.getTableDataForAction();
+            Long transactionID = Long.valueOf(table.getValue(data, "TransactionId"));
             setSelectedTransactionId(transactionID);
             for (RecallTransactionTO itr : recallTransactionListTO.getRecallTransactionTOs()) {
                 if (itr.getTransactionId().equals(transactionID)) {
@@ -825,8 +825,8 @@ public abstract class RecallsBatchDetailsView extends SBPanel implements ScreenC
      */
     private void printRecall() {
         BigDecimal totalAmount = BigDecimal.ZERO;
-        SBAbstractTable3 tableMap = tabbedPane.getTransactionTable().getSBTable3();
-        List<? extends RowSorter.SortKey> sortList = tableMap.getRowSorter().getSortKeys();
+        SBAbstractTable3 table = tabbedPane.getTransactionTable().getSBTable3();
+        List<? extends RowSorter.SortKey> sortList = table.getRowSorter().getSortKeys();
         // The printed order follows the table's first sort key. A table not sorted yet has no key
         // and prints in ascending order.
         RowSorter.SortKey sortkey = sortList.isEmpty() ? null : sortList.get(0);

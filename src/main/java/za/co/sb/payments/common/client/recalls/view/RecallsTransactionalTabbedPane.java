@@ -115,9 +115,9 @@ public class RecallsTransactionalTabbedPane extends SBPanel implements ScreenCom
 	 */
 	public SBScrollableTable3 getTransactionTable() {
 		if (transactionTable == null) {
-			SBTable3 inputStream = new SBTable3(Thread.currentThread().getContextClassLoader()
+			SBTable3 table = new SBTable3(Thread.currentThread().getContextClassLoader()
 					.getResourceAsStream(getRecallTableDesc()));
-			transactionTable = new SBScrollableTable3(inputStream);
+			transactionTable = new SBScrollableTable3(table);
 			// Minimum and preferred size are the same, so the table does not shrink below 1080 by
 			// 150.
 			transactionTable.setMinimumSize(new Dimension(1080, 150));
@@ -158,9 +158,9 @@ public class RecallsTransactionalTabbedPane extends SBPanel implements ScreenCom
 
 	public SBScrollableTable3 getAuditTrialTable() {
 		if (auditTrailTable == null) {
-			SBTable3 inputStream = new SBTable3(Thread.currentThread().getContextClassLoader()
+			SBTable3 table = new SBTable3(Thread.currentThread().getContextClassLoader()
 					.getResourceAsStream("pay_recallsAuditTrial.xml"));
-			auditTrailTable = new SBScrollableTable3(inputStream);
+			auditTrailTable = new SBScrollableTable3(table);
 			auditTrailTable.setMinimumSize(new Dimension(1080, 150));
 			auditTrailTable.setPreferredSize(new Dimension(1080, 150));
 		}
