@@ -34,8 +34,8 @@ public class RecallsTransactionalTabbedPane extends SBPanel implements ScreenCom
 			.getLogger(RecallsTransactionalTabbedPane.class.getName());
 	private SBScrollableTable3 transactionTable;
 	
-	private SBPanel bottomPnl;
-	private SBPanel bottomPnl2;
+	private SBPanel transactionBottomPnl;
+	private SBPanel auditBottomPnl;
 	private SBI18NTabbedPane tabbedPane = null;
 	private SBPanel transactionalPnl = null;
 	private SBPanel auditTrailPnl = null;
@@ -102,7 +102,7 @@ public class RecallsTransactionalTabbedPane extends SBPanel implements ScreenCom
 
 			// The repair views show the remove and edit buttons beside the bottom bar.
 			helper.weightX(1).weightY(1).fillBoth().add(getTransactionTable())
-				.newRow().add(getBottomPnl()).weightX(0).weightY(0).fillNone()
+				.newRow().add(getTransactionBottomPnl()).weightX(0).weightY(0).fillNone()
 				.add(getRemoveSelectedBtn()).add(getEditSelectedBtn());
 		}
 		return transactionalPnl;
@@ -151,7 +151,7 @@ public class RecallsTransactionalTabbedPane extends SBPanel implements ScreenCom
 			// The second row has weightY 0, so the audit table takes all extra height and the
 			// bottom panel keeps only its own.
 			helper.weightX(1).weightY(1).fillBoth().add(getAuditTrialTable()).newRow().weightX(1).weightY(0).anchorSW()
-					.fillBoth().add(getBottomPnl2());
+					.fillBoth().add(getAuditBottomPnl());
 		}
 		return auditTrailPnl;
 	}
@@ -181,18 +181,18 @@ public class RecallsTransactionalTabbedPane extends SBPanel implements ScreenCom
 
 	public void notifyAction(String actionKey) {}
 
-	private SBPanel getBottomPnl() {
-		if (bottomPnl == null) {
-			bottomPnl = new RecallBottomPalTransaction();
+	private SBPanel getTransactionBottomPnl() {
+		if (transactionBottomPnl == null) {
+			transactionBottomPnl = new RecallBottomPalTransaction();
 		}
-		return bottomPnl;
+		return transactionBottomPnl;
 	}
 	
-	private SBPanel getBottomPnl2() {
-		if (bottomPnl2 == null) {
-			bottomPnl2 = new RecallBottomPnlAudit();
+	private SBPanel getAuditBottomPnl() {
+		if (auditBottomPnl == null) {
+			auditBottomPnl = new RecallBottomPnlAudit();
 		}
-		return bottomPnl2;
+		return auditBottomPnl;
 	}
 	
 
