@@ -24,8 +24,8 @@ public class RecallsBottomButtonPnl extends SBPanel implements ScreenComponent {
     }
 
     private void initialize() {
-        setAlignmentY(0);
-        setAlignmentX(1);
+        setAlignmentY(TOP_ALIGNMENT);
+        setAlignmentX(RIGHT_ALIGNMENT);
         GridBagLayout gridBagLayout = new GridBagLayout();
         // Fixed column widths of 245 and 10 pixels, followed by a zero-width trailing column; the
         // rows follow the same pattern.

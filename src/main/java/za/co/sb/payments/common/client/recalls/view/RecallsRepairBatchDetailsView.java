@@ -45,8 +45,8 @@ public class RecallsRepairBatchDetailsView extends SBPanel implements ScreenComp
 		setLayout(new GridLayout());
 		setSize(new Dimension(918, 286));
 		add(getMainPanel());
-		getRecallsTabbedPane().getRemoveSelectedBtn().setVisible(Boolean.TRUE);
-		getRecallsTabbedPane().getEditSelectedBtn().setVisible(Boolean.TRUE);
+		getRecallsTabbedPane().getRemoveSelectedBtn().setVisible(true);
+		getRecallsTabbedPane().getEditSelectedBtn().setVisible(true);
 
 	}
 

@@ -40,8 +40,8 @@ public class RecallsRepairEditDetailsView extends SBPanel implements ScreenCompo
 		setLayout(new GridLayout());
 		setSize(new Dimension(918, 286));
 		add(getMainPanel());
-		getRecallsTabbedPane().getRemoveSelectedBtn().setVisible(Boolean.TRUE);
-		getRecallsTabbedPane().getEditSelectedBtn().setVisible(Boolean.TRUE);
+		getRecallsTabbedPane().getRemoveSelectedBtn().setVisible(true);
+		getRecallsTabbedPane().getEditSelectedBtn().setVisible(true);
 
 	}
 
