@@ -807,14 +807,10 @@ public abstract class RecallTransactionMainPanel extends SBPanel {
         // of the selected row indices.
         recallTransactionListReportTO = new RecallTransactionListReportTO();
         List<RecallTransactionReportTO> recallTransactionReportTOList = new ArrayList<>();
-        {
-
-            // The braces only scope these locals; they change nothing about the behavior.
-            int[] selectedRows = table.getSelectedRows();
-            for (int row : selectedRows) {
-                Data data = table.getDataForRow(row);
-                recallTransactionReportTOList.add(prepareDataForTransactionReportTO(table, data));
-            }
+        int[] selectedRows = table.getSelectedRows();
+        for (int row : selectedRows) {
+            Data data = table.getDataForRow(row);
+            recallTransactionReportTOList.add(prepareDataForTransactionReportTO(table, data));
         }
         recallTransactionListReportTO.setRecallReportList(recallTransactionReportTOList);
         recallTransactionListReportTO.setBic("SBNMNANX");

@@ -660,7 +660,7 @@ public abstract class RecallsBatchDetailsView extends SBPanel implements ScreenC
      * @param input the object value
      * @return the string value
      */
-    public static String getStringValue(final java.lang.Object input) {
+    public static String getStringValue(final Object input) {
         // Null becomes an empty string, so table cells never hold the text "null".
         return (null != input) ? String.valueOf(input) : "";
     }
